@@ -1,0 +1,8 @@
+/*
+ * Declares a rating size key that implementing types must supply.
+ */
+package com.zomato.ui.atomiclib.snippets
+
+interface RatingDefaultSize {
+    val ratingSize: String
+}

@@ -1,0 +1,17 @@
+/*
+ * A ViewBinding for BottomSheetVoiceToText whose getRoot always returns null rather than a view.
+ */
+package com.zomato.ui.snippet.commons.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class BottomSheetVoiceToTextBinding implements ViewBinding {
+    @NonNull
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

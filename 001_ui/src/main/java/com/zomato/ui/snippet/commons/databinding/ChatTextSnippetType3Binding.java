@@ -1,0 +1,18 @@
+/*
+ * Implements ViewBinding for ChatTextSnippetType3; getRoot always hands back null, never a root
+ * view.
+ */
+package com.zomato.ui.snippet.commons.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ChatTextSnippetType3Binding implements ViewBinding {
+    @NonNull
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

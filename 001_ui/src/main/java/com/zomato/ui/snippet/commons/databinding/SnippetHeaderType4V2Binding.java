@@ -1,0 +1,18 @@
+/*
+ * Implements ViewBinding for SnippetHeaderType4V2; getRoot always hands back null, never a root
+ * view.
+ */
+package com.zomato.ui.snippet.commons.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class SnippetHeaderType4V2Binding implements ViewBinding {
+    @NonNull
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

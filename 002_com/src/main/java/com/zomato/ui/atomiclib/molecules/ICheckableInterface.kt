@@ -1,0 +1,18 @@
+package com.zomato.ui.atomiclib.molecules
+
+import android.widget.Checkable
+
+import com.zomato.sushilib.molecules.inputfields.SushiCheckBox
+
+/**
+ * A Checkable that also takes change listeners and carries its own integer id.
+ */
+interface ICheckableInterface : Checkable {
+    fun setCheckChangeAllowedListener(checkChangeAllowedListener: SushiCheckBox.CheckChangeAllowedListener?)
+
+    fun setOnCheckedChangeListener(listener: ZCheckableStripV2.OnCheckedChangeListener?)
+
+    fun getCheckableId(): Int
+
+    fun setCheckableId(id: Int)
+}

@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.utils
+
+interface CustomRunnableHandler {
+
+    fun runRunnableIter()
+}

@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.utils
+
+interface ShouldAutoScrollProvider {
+    /**
+     * Nullable and mutable, so callers must decide how to treat null.
+     */
+    var shouldAutoScroll: Boolean?
+}
