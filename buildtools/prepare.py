@@ -159,6 +159,7 @@ def link_sources():
         part = src_root.split("/")[0]
         dest_root = os.path.join(target, "srcset", part)
         shutil.rmtree(dest_root, ignore_errors=True)
+        os.makedirs(dest_root)
         base = os.path.join(root, src_root)
         for dirpath, _, files in os.walk(base):
             for fn in files:
