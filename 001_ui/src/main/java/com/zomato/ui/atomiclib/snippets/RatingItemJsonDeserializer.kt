@@ -68,10 +68,10 @@ class RatingItemJsonDeserializer : JsonDeserializer<RatingSnippetItemData> {
         }
 
         // The result is never null, even when decoding produced nothing, so callers must check
-        // item rather than the returned object.
+        // ratingData rather than the returned object.
         return RatingSnippetItemData(
-            type = type,
-            item = data,
+            ratingType = type,
+            ratingData = data,
         )
     }
 }

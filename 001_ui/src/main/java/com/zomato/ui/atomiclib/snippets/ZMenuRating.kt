@@ -175,17 +175,17 @@ class ZMenuRating @JvmOverloads constructor(
             if (i <= rating) {
                 // getSafely is used for the lookup and its result is null-checked, so a list
                 // shorter than five simply leaves stars untouched.
-                getSafely(ratingItems, i - 1)?.fillStarCompletly()
+                ratingItems.getSafely(i - 1)?.fillStarCompletly()
             }
             else if (i > rating && i - 1 < rating && rating <= i) {
                 //set partial filled
                 val fraction = rating - rating.toInt()
                 // The fraction is the part after truncation toward zero, e.g. 3.4 - 3 = 0.4 for
                 // star 4.
-                getSafely(ratingItems, i - 1)?.fillPartially(fraction)
+                ratingItems.getSafely(i - 1)?.fillPartially(fraction)
             }
             else if (i > rating) {
-                getSafely(ratingItems, i - 1)?.fillStarToDefaultState()
+                ratingItems.getSafely(i - 1)?.fillStarToDefaultState()
             }
         }
     }
@@ -199,15 +199,15 @@ class ZMenuRating @JvmOverloads constructor(
 
         for (i in 1 until starCount) {
             if (i <= sanitizedRating) {
-                getSafely(ratingItems, i - 1)?.fillStarCompletly()
+                ratingItems.getSafely(i - 1)?.fillStarCompletly()
             }
             else if (i > sanitizedRating && i - 1 < sanitizedRating && sanitizedRating <= i) {
                 //set partial filled
                 val fraction = sanitizedRating - sanitizedRating.toInt()
-                getSafely(ratingItems, i - 1)?.fillPartially(fraction)
+                ratingItems.getSafely(i - 1)?.fillPartially(fraction)
             }
             else if (i > sanitizedRating) {
-                getSafely(ratingItems, i - 1)?.fillStarToDefaultState()
+                ratingItems.getSafely(i - 1)?.fillStarToDefaultState()
             }
         }
 
@@ -223,18 +223,18 @@ class ZMenuRating @JvmOverloads constructor(
         val sanitizedRating = rating.value ?: 0.0
 
         for (i in 1 until starCount) {
-            getSafely(ratingItems, i - 1)?.updateColors(rating)
+            ratingItems.getSafely(i - 1)?.updateColors(rating)
 
             if (i <= sanitizedRating) {
-                getSafely(ratingItems, i - 1)?.fillStarCompletly()
+                ratingItems.getSafely(i - 1)?.fillStarCompletly()
             }
             else if (i > sanitizedRating && i - 1 < sanitizedRating && sanitizedRating <= i) {
                 //set partial filled
                 val fraction = sanitizedRating - sanitizedRating.toInt()
-                getSafely(ratingItems, i - 1)?.fillPartially(fraction)
+                ratingItems.getSafely(i - 1)?.fillPartially(fraction)
             }
             else if (i > sanitizedRating) {
-                getSafely(ratingItems, i - 1)?.fillStarToDefaultState()
+                ratingItems.getSafely(i - 1)?.fillStarToDefaultState()
             }
         }
     }

@@ -103,14 +103,14 @@ fun checkMicPermission(activity: WeakReference<Activity>?) {
         // dialog is cancelled with back or an outside touch, not only from the button.
         dialog.setOnShowListener {
             globalAnnounceTalkbackText(
-                AtomicUiKit.getContext(),
+                AtomicUiKit.context,
                 AtomicUiKit.getString(R.string.accessibility_popup_show)
             )
         }
 
         dialog.setOnDismissListener {
             globalAnnounceTalkbackText(
-                AtomicUiKit.getContext(),
+                AtomicUiKit.context,
                 AtomicUiKit.getString(R.string.accessibility_popup_dismissed)
             )
         }

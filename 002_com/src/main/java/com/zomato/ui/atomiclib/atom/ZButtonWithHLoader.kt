@@ -281,7 +281,7 @@ class ZButtonWithHLoader @JvmOverloads constructor(
 
     private fun handleClick() {
         // track snippet click
-        AtomicUiKit.getUiDataTrackerProvider()?.trackSnippetClicked(data)
+        AtomicUiKit.uiDataTrackerProvider?.trackSnippetClicked(data)
         // callback for click interaction
         interaction?.onButtonWithHLoaderClicked(data)
     }

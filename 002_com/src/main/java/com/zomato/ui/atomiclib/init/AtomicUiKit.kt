@@ -147,9 +147,9 @@ object AtomicUiKit {
 
     var uiKitBridgeProvider: AtomicUIKitBridgeProvider? = null
 
-    fun getGson(): Gson? = uiKitBridgeProvider?.getGsonInstance()
+    val gson: Gson? get() = uiKitBridgeProvider?.getGsonInstance()
 
-    fun getUiDataTrackerProvider(): UiDataTrackerProvider? = uiKitBridgeProvider?.getUIDataTrackerProvider()
+    val uiDataTrackerProvider: UiDataTrackerProvider? get() = uiKitBridgeProvider?.getUIDataTrackerProvider()
 
     fun initialize(
         applicationContext: Context,

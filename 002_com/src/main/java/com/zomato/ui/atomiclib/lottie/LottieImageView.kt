@@ -166,7 +166,7 @@ class LottieImageView @JvmOverloads constructor(
     }
 
     fun trackSnippetImpression(data: ImageData?) {
-        AtomicUiKit.getUiDataTrackerProvider()?.trackSnippetImpression(data)
+        AtomicUiKit.uiDataTrackerProvider?.trackSnippetImpression(data)
     }
 
     private fun setAnimationListener(lottieAnimatorListener: Animator.AnimatorListener) {

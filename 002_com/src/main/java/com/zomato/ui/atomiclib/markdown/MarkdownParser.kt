@@ -220,9 +220,9 @@ open class MarkdownParser {
                             val text = sb.subSequence(textStartPosition, textEndPosition)
                             // The style part is split into type and weight, which default to
                             // "regular" and "500" when absent.
-                            val tokens = colorSection?.let { BoldProcessor.dashRegex.split(it, 0) }
-                            val type: String = getSafely(tokens, 0) ?: "regular"
-                            val weight: String = getSafely(tokens, 1) ?: "500"
+                            val tokens = colorSection?.let { BoldProcessor.HYPHEN_REGEX.split(it, 0) }
+                            val type: String = tokens.getSafely(0) ?: "regular"
+                            val weight: String = tokens.getSafely(1) ?: "500"
                             val size = getTextSizeFromData(TextSizeData(type, weight))
                             val textSize = context.resources.getDimensionPixelSize(
                                 ZTextView.Companion.resolveZTextType(size))

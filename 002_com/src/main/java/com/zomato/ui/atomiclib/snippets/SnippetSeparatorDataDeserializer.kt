@@ -18,7 +18,7 @@ class SnippetSeparatorDataDeserializer : JsonDeserializer<SnippetConfigSeparator
      * Read once per deserializer. If the bridge or its Gson is null, every field below parses to
      * null and only type survives.
      */
-    val gson : Gson? = AtomicUiKit.getUiKitBridgeProvider()?.getGsonInstance()
+    val gson : Gson? = AtomicUiKit.uiKitBridgeProvider?.getGsonInstance()
 
     override fun deserialize(
         json: JsonElement?,

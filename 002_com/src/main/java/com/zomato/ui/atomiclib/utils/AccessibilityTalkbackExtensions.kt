@@ -29,7 +29,7 @@ const val IMPORTANT_FOR_ACCESSIBILITY_PARENT_YES_CHILD_YES = 934891
  * screen-reader toggles are not seen until the process restarts. AtomicUiKit must already hold a
  * context at that point, otherwise this stays false.
  */
-private val accessibilityReaderAvailable : Boolean = isAccessibilityReaderAvailable(WeakReference(AtomicUiKit.getContext()))
+private val accessibilityReaderAvailable : Boolean = isAccessibilityReaderAvailable(WeakReference(AtomicUiKit.context))
 /**
  * Dismiss delays are multiplied by 6 while a screen reader is on, giving it time to read the
  * popup, and by 1 otherwise.
@@ -323,7 +323,7 @@ private fun announceAccessibilityText(target: View, text: String?) {
 fun isAccessibilityReaderAvailable(context: WeakReference<Context>?): Boolean {
     // If the bridge provider is missing or its remote flag is off, the screen reader is treated as
     // unavailable and the device is not queried.
-    return if (!AtomicUiKit.getUiKitBridgeProvider()?.shouldEnableAccessibilityRemoteCheck().orFalse()) {
+    return if (!AtomicUiKit.uiKitBridgeProvider?.shouldEnableAccessibilityRemoteCheck().orFalse()) {
         false
     } else {
         val nonNullContext = context?.get()

@@ -12,11 +12,26 @@ interface OnClickActionHandler {
      * OnClickActionHandler is in scope.
      */
     fun View.setClickAction(clickAction: ActionItemData?) {
-        setOnClickActionHandler(this, this@OnClickActionHandler, clickAction)
+        setOnClickActionHandler(this@OnClickActionHandler, clickAction)
     }
 
     fun View.removeClickAction() {
         // Passes a null action through the same setter that setClickAction uses.
-        setOnClickActionHandler(this, this@OnClickActionHandler, null)
+        setOnClickActionHandler(this@OnClickActionHandler, null)
     }
+}
+
+fun View.setOnClickActionHandler(
+    onClickActionHandler: OnClickActionHandler,
+    clickAction: ActionItemData?
+) {
+    // A null action clears any listener left from an earlier call instead of keeping it.
+    if (clickAction != null) {
+        setOnClickListener { onClickActionHandler.handleClickAction(clickAction) }
+    } else removeOnClickActionHandler()
+}
+
+fun View.removeOnClickActionHandler() {
+    // The check skips the listener reset when no listener is set.
+    if (hasOnClickListeners()) setOnClickListener(null)
 }

@@ -8,7 +8,7 @@ interface ThemedDataProvider {
     fun getThemedDataFromConfig(): ThemedConfigData? {
         val themedData = themedConfig ?: return null
         for (data in themedData) {
-            if (data.theme.equals(BaseThemeUtils.getAppAppearance(), ignoreCase = true)) {
+            if (data.theme.equals(BaseThemeUtils.appAppearance, ignoreCase = true)) {
                 return data
             }
         }

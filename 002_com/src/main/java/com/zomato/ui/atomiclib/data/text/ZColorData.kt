@@ -44,7 +44,8 @@ class ZColorData private constructor(
             // Priority is ColorData, then theme attribute, then color resource. The first one that
             // is set wins, even if others are also set.
             colorData != null -> colorData.getColorFromDataWithTransparency(context)
-            colorAttr != Int.MIN_VALUE -> context.getColorFromAttr(colorAttr)
+            colorAttr != Int.MIN_VALUE && context.resources.getResourceTypeName(colorAttr) == "attr" ->
+                context.getColorFromAttr(colorAttr)
             colorRes != Int.MIN_VALUE -> ContextCompat.getColor(context, colorRes)
             else -> null
         } ?: defaultColor
@@ -53,7 +54,8 @@ class ZColorData private constructor(
         fun create(
             colorData: ColorData?,
             @AttrRes colorAttr: Int = Int.MIN_VALUE,
-            @ColorRes colorRes: Int = Int.MIN_VALUE
-        ) = ZColorData(colorRes, colorAttr, colorData)
+            @ColorRes colorRes: Int = Int.MIN_VALUE,
+            @ColorRes defaultColorRes: Int? = null
+        ) = ZColorData(defaultColorRes ?: colorRes, colorAttr, colorData)
     }
 }

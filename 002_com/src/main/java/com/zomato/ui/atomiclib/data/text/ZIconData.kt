@@ -32,8 +32,18 @@ class ZIconData private constructor(
             @AttrRes colorAttr: Int = Int.MIN_VALUE,
             @ColorRes colorRes: Int = Int.MIN_VALUE,
             size : Int? = null,
-            contentDescription: AccessibilityVoiceOverData? = null
+            contentDescription: AccessibilityVoiceOverData? = null,
+            // Other names that callers give the iconData, the colour resource and the size
+            data: IconData? = null,
+            @ColorRes color: Int? = null,
+            @ColorRes colorResId: Int? = null,
+            @ColorRes iconColor: Int? = null,
+            @ColorRes bgColor: Int? = null,
+            iconSize: Int? = null
         ): ZIconData {
+            val iconData = iconData ?: data
+            val colorRes = color ?: colorResId ?: iconColor ?: bgColor ?: colorRes
+            val size = iconSize ?: size
             // A color from iconData is used before colorAttr and colorRes whenever the color is
             // resolved.
             val colorData = ZColorData.create(iconData?.color, colorAttr, colorRes)

@@ -52,7 +52,8 @@ class ZTextData(
     val fontSize: Int? = null,
     val fontWeight: Int? = null,
     val fontFamily: String?,
-    val dashedUnderlineConfig: TextData.DashedConfig? = null
+    val dashedUnderlineConfig: TextData.DashedConfig? = null,
+    val iconTextSpacing: Int? = null
 ) : Serializable, ContentDescriptionProvider {
     val textViewType: Int?
         get() = type
@@ -97,7 +98,7 @@ class ZTextData(
         // never set here.
         @JvmOverloads
         fun create(
-            @ZTextViewType textViewType: Int,
+            @ZTextViewType textViewType: Int = Int.MIN_VALUE,
             textData: TextData? = null,
             text: String? = null,
             prefixText: String? = null,
@@ -123,8 +124,43 @@ class ZTextData(
             markdownVersion: Int? = null,
             truncationMaxLineCount: Int? = null,
             lineSpacingMultiplier: Float? = null,
-            fontFamily: String? = null
+            fontFamily: String? = null,
+            // Other names that callers give the type, the textData, the colour and the max lines
+            @ZTextViewType type: Int? = null,
+            @ZTextViewType textType: Int? = null,
+            @ZTextViewType dataType: Int? = null,
+            @ZTextViewType size: Int? = null,
+            @ZTextViewType textSize: Int? = null,
+            data: TextData? = null,
+            zText: TextData? = null,
+            @AttrRes colorAttr: Int? = null,
+            @AttrRes themeColor: Int? = null,
+            @AttrRes defaultTextColorAttr: Int? = null,
+            @AttrRes attr_color: Int? = null,
+            @ColorRes colorRes: Int? = null,
+            @ColorRes colorResId: Int? = null,
+            @ColorRes colorId: Int? = null,
+            @ColorRes textColor: Int? = null,
+            @ColorRes defaultTextColor: Int? = null,
+            @ColorRes defaultColor: Int? = null,
+            @ColorRes textColorResId: Int? = null,
+            @ColorRes textColorDefaultId: Int? = null,
+            @ColorRes fallback_color: Int? = null,
+            @ColorRes colorStaticData: Int? = null,
+            @ColorRes bgColor: Int? = null,
+            // A colour attribute or a colour resource: ZColorData tells them apart
+            color: Int? = null,
+            defaultMaxLines: Int? = null,
+            maxline: Int? = null,
+            iconTextSpacing: Int? = null
         ): ZTextData {
+            val textViewType = type ?: textType ?: dataType ?: size ?: textSize ?: textViewType
+            val textData = textData ?: data ?: zText
+            val textColorAttr = colorAttr ?: themeColor ?: defaultTextColorAttr ?: attr_color ?: color ?: textColorAttr
+            val textColorRes = colorRes ?: colorResId ?: colorId ?: textColor ?: defaultTextColor ?: defaultColor
+                ?: textColorResId ?: textColorDefaultId ?: fallback_color ?: colorStaticData ?: bgColor ?: color
+                ?: textColorRes
+            val maxLines = defaultMaxLines ?: maxline ?: maxLines
             // Arguments up to suffixButton are positional, so they must stay in the constructor's
             // parameter order.
             return ZTextData(
@@ -183,7 +219,8 @@ class ZTextData(
                 textData?.tailText,
                 textData?.suffixButton,
                 fontFamily = textData?.fontFamily ?: fontFamily,
-                dashedUnderlineConfig = textData?.dashedConfig
+                dashedUnderlineConfig = textData?.dashedConfig,
+                iconTextSpacing = iconTextSpacing
             )
         }
 

@@ -38,7 +38,7 @@ class ShakeAnimationDataDeserializer : JsonDeserializer<TriggerShakeAnimationAct
             // ShakeAnimationType1Data. The "data" key is read only when the type key is absent.
             data = when {
                 typeToken == null -> null
-                else -> AtomicUiKit.getGson()?.fromJson<BaseShakeAnimationData>(dataJson, typeToken)
+                else -> AtomicUiKit.gson?.fromJson<BaseShakeAnimationData>(dataJson, typeToken)
             }
         }
 

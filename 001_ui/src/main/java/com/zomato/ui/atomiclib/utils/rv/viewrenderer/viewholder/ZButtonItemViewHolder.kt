@@ -292,7 +292,7 @@ class ZButtonItemViewHolder(
      */
     private fun bindClickListener(buttonData: ZButtonItemData, snippetIdentifier: String?) {
         zButton.setOnClickListener {
-            val uiKitBridgeProvider = AtomicUiKit.getUiKitBridgeProvider()
+            val uiKitBridgeProvider = AtomicUiKit.uiKitBridgeProvider
             uiKitBridgeProvider?.getUIDataTrackerProvider()?.trackSnippetClicked(buttonData)
             buttonData.action?.let {
                 actionListener?.onActionItemClicked(
