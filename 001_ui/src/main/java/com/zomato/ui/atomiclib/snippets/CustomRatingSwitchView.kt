@@ -312,7 +312,7 @@ class CustomRatingSwitchView @JvmOverloads constructor(
                     this.color = item.onStateData?.bgColorData
                 }
             }
-            setIconData(thumbIconView, ZIconData.create(iconData, size = iconSize))
+            thumbIconView.setIconData(ZIconData.create(iconData, size = iconSize))
             // The ON state offsets the icon by small margins; OFF resets them to zero, and
             // animateSwitchTransition applies the same pairs.
             setMargin(thumbIconView, start = R.dimen.dimen_point_one, bottom = R.dimen.dimen_point_four)
@@ -338,7 +338,7 @@ class CustomRatingSwitchView @JvmOverloads constructor(
                     this.color = item.offStateData?.bgColorData
                 }
             }
-            setIconData(thumbIconView, ZIconData.create(iconData, size = iconSize))
+            thumbIconView.setIconData(ZIconData.create(iconData, size = iconSize))
             setMargin(thumbIconView, start = R.dimen.dimen_0, bottom = R.dimen.dimen_0)
             bottomButton?.setButtonDataWithVisibility(item.offStateData?.bottomButton)
             val bgColor = context.getColorFromDataWithTransparency(item.offStateData?.bgColorData)
@@ -385,7 +385,7 @@ class CustomRatingSwitchView @JvmOverloads constructor(
         if (iconData != null && iconData.color == null) {
             iconData.color = data?.currentToggleStateData?.bgColorData
         }
-        setIconData(thumbIconView, ZIconData.create(iconData, size = iconSize))
+        thumbIconView.setIconData(ZIconData.create(iconData, size = iconSize))
         bottomButton.setButtonDataWithVisibility(data?.currentToggleStateData?.bottomButton)
         bottomButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize)
     }

@@ -95,7 +95,7 @@ class ZTagRatingV2 @JvmOverloads constructor(
         // Default green background with a sushi_spacing_mini corner radius. setRatingData replaces
         // it with a stroked drawable whose radius is sushi_spacing_pico.
         setRoundedRectangleBackgroundDrawable(this,defaultColor,context.getDimensionPixelOffset(R.dimen.sushi_spacing_mini) )
-        setImportanceForAccessibility(this, 934890)
+        setImportanceForAccessibility(934890)
     }
 
     /**
@@ -116,7 +116,7 @@ class ZTagRatingV2 @JvmOverloads constructor(
         }?: textSize, data?.titleData, color = R.color.sushi_white)
         textView.setTextData(textData)
         // The tag's spoken label is the title text alone.
-        setTalkbackText(this, data?.titleData?.text)
+        setTalkbackText(data?.titleData?.text)
 
         // A missing or unparsable bgColor falls back to green_500, the same color the init block
         // uses.

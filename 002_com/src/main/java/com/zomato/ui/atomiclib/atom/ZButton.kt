@@ -101,7 +101,7 @@ class ZButton @JvmOverloads constructor(
         // Stored first so that overrideStartDrawableSize and overrideEndDrawableSize read this
         // data's icon sizes.
         currentData = buttonData
-        setTalkbackText(this, buttonData.contentDescription?.accessibilityTextToRead)
+        setTalkbackText(buttonData.contentDescription?.accessibilityTextToRead)
 
         buttonType = getButtonViewType(buttonData.type)
 

@@ -5,8 +5,8 @@ import android.text.style.BackgroundColorSpan;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Matches ==…|…== runs, including ones across line breaks, and builds a BackgroundColorSpan in
- * this rule's color for them.
+ * Matches ==…|…== runs, including ones across line breaks (markdown version 3), and builds a
+ * BackgroundColorSpan in the color each run names.
  */
 public final class BackgroundHighlight
   extends ColorRegexMarkdownRule
@@ -21,7 +21,7 @@ public final class BackgroundHighlight
   }
   
   @Override
-  public final int getColor()
+  public final int getVersion()
   {
     return this.color;
   }

@@ -3,8 +3,8 @@ package com.zomato.ui.atomiclib.markdown;
 import android.text.style.ForegroundColorSpan;
 
 /**
- * Matches {…|…} runs, including ones across line breaks, and builds a ForegroundColorSpan in this
- * rule's color for them.
+ * Matches {…|…} runs, including ones across line breaks (markdown version 3), and builds a
+ * ForegroundColorSpan in the color each run names.
  */
 public final class ForegroundHighlight
   extends ColorRegexMarkdownRule
@@ -19,7 +19,7 @@ public final class ForegroundHighlight
   }
   
   @Override
-  public final int getColor()
+  public final int getVersion()
   {
     return this.color;
   }

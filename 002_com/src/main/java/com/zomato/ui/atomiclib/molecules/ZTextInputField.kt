@@ -136,7 +136,7 @@ open class ZTextInputField @JvmOverloads constructor(
                 // The listener gets the text before it is cleared. The field is cleared even when
                 // no listener is set.
                 if (crossClickListener != null) {
-                    val inpuText = nonNull(editText.text?.toString())
+                    val inpuText = editText.text?.toString().nonNull()
                     crossClickListener?.let {
                         it.onCrossClicked(inpuText)
                     }

@@ -190,7 +190,7 @@ fun View?.setAccessibilityViewTraversalBefore(viewToBeAdded: WeakReference<View>
     this?.run {
         if (accessibilityReaderAvailable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             viewToBeAdded?.get()?.let { view ->
-                val id = if(isNullOrZero(view.id)) null else view.id
+                val id = if(view.id.isNullOrZero()) null else view.id
                 // Ids of zero or below are ignored, which excludes View.NO_ID (-1). A cleared
                 // reference is a no-op.
                 if(id != null && id > 0) {
@@ -205,7 +205,7 @@ fun View?.setAccessibilityViewTraversalAfter(viewToBeAdded: WeakReference<View>?
     this?.run {
         if (accessibilityReaderAvailable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             viewToBeAdded?.get()?.let { view ->
-                val id = if(isNullOrZero(view.id)) null else view.id
+                val id = if(view.id.isNullOrZero()) null else view.id
                 if(id != null && id > 0) {
                     accessibilityTraversalAfter = id
                 }

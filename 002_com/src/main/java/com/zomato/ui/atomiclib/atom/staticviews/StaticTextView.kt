@@ -127,7 +127,7 @@ open class StaticTextView @JvmOverloads constructor(
             setMaxLines(maxLinesFromAttr)
             setEllipsize(ellipsizeFromAttr)
             minimumLines = minLinesFromAttr
-            setTextViewType(this, textViewTypeFromAttr)
+            setTextViewType(textViewTypeFromAttr)
         } finally {
             array.recycle()
         }

@@ -151,7 +151,7 @@ fun StaticTextView?.setTextData(
         )
     }
     setMinimumLines(minLines)
-    setViewAccessibilityFocusable(this)
+    setViewAccessibilityFocusable()
     val accessibilityTextToRead =
         textData.contentDescription?.accessibilityTextToRead ?: textData.text?.toString()
     setTalkbackText(accessibilityTextToRead)

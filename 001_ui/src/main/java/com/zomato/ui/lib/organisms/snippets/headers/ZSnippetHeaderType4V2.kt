@@ -127,10 +127,10 @@ class ZSnippetHeaderType4V2 @JvmOverloads constructor(
         setupPadding(data)
         setupBackground(data)
 
-        setAccessibilityViewHeading(this, true)
+        setAccessibilityViewHeading(true)
         // Spoken text falls back in order: the content description's accessibilityTextToRead, then
         // the title text, then the subtitle text.
-        setTalkbackText(this , currentData.contentDescription?.accessibilityTextToRead ?: currentData.title?.text ?: currentData.subtitle?.text)
+        setTalkbackText(currentData.contentDescription?.accessibilityTextToRead ?: currentData.title?.text ?: currentData.subtitle?.text)
 
     }
 
