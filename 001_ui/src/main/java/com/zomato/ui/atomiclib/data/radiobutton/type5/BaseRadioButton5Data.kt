@@ -56,7 +56,7 @@ open class BaseRadioButton5Data(
 
     @Expose
     @SerializedName("subtitle")
-    open val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
 
     @Expose
     @SerializedName("subtitle_2")

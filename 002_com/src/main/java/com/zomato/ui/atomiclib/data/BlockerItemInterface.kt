@@ -1,0 +1,5 @@
+package com.zomato.ui.atomiclib.data
+
+interface BlockerItemInterface {
+    var blockerId: String?
+}

@@ -1,0 +1,5 @@
+package com.zomato.ui.atomiclib.data.config
+
+interface LayoutConfigDataHolder {
+    var layoutConfigData: LayoutConfigData
+}

@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.gradientconfig
+
+/**
+ * The type-specific payload of a GradientConfig (linear or radial).
+ */
+interface GradientConfigData

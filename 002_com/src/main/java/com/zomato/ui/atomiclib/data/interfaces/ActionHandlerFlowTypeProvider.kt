@@ -1,0 +1,5 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+interface ActionHandlerFlowTypeProvider {
+    var alternateFlowTypeHandling: String?
+}

@@ -1,0 +1,5 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+interface DynamicSnippetHeightInterface {
+    var snippetHeight: Int
+}

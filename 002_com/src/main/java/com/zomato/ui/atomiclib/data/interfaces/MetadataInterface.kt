@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/**
+ * An item whose stepper reports through MetadataInterfaceInteraction.
+ */
+interface MetadataInterface

@@ -1,0 +1,5 @@
+package com.zomato.ui.atomiclib.data.tooltip
+
+interface ToolTipProvider {
+    val toolTipDataContainer: ZTooltipDataContainer?
+}
