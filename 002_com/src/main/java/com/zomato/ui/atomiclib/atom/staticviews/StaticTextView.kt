@@ -131,7 +131,7 @@ open class StaticTextView @JvmOverloads constructor(
         } finally {
             array.recycle()
         }
-        layoutBuilder.setGlyphWarmer(getTextWarmer())
+        layoutBuilder.setGlyphWarmer(textWarmer)
         layoutBuilder.setShouldWarmText(true)
     }
 

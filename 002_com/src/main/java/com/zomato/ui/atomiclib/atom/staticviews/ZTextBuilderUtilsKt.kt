@@ -44,13 +44,13 @@ fun StaticTextView.setMaxLinesAndEllipsize(
 ) {
     // A non-positive data value counts as unset, so 0 or -1 falls back to the attribute value.
     val fixedDataMaxLines = if (dataMaxLines != null && dataMaxLines > 0) dataMaxLines else null
-    val maxLines = fixedDataMaxLines ?: getMaxLinesFromAttr()
+    val maxLines = fixedDataMaxLines ?: maxLinesFromAttr
     setMaxLines(maxLines)
 
     val ellipsize =
         if (maxLines != Int.MAX_VALUE) {
             val ellipsizeWhenMaxLinesSpecified = if (fixedDataMaxLines != null) TextUtils.TruncateAt.END else null
-            ellipsizeFromData ?: getEllipsizeFromAttr() ?: ellipsizeWhenMaxLinesSpecified
+            ellipsizeFromData ?: ellipsizeFromAttr ?: ellipsizeWhenMaxLinesSpecified
         } else null
 
     setEllipsize(ellipsize)
@@ -62,9 +62,9 @@ fun StaticTextView.setMaxLinesAndEllipsize(
 fun StaticTextView.setTextViewType(@ZTextViewType type: Int) {
     val res = context.resources
     setTextSize(res.getDimensionPixelOffset(ZTextView.resolveZTextType(type)))
-    typeFace = context.textFontWeightToTypeFace(
+    setTypeFace(context.textFontWeightToTypeFace(
         ZTextView.getTextFontWeightFromTextType(type)
-    )
+    ))
 }
 
 fun StaticTextView?.setTextData(
@@ -94,7 +94,7 @@ fun StaticTextView?.setTextData(
     } ?: 0F
     includeFontPadding = false
     if (textData.lineSpacingMultiplier != null) {
-        textSpacingMultiplier = textData.lineSpacingMultiplier
+        setTextSpacingMultiplier(textData.lineSpacingMultiplier)
     }
     if (textData.textAlignment != null) {
         alignment = resolveTextAlignment(textData.textAlignment)
@@ -150,7 +150,7 @@ fun StaticTextView?.setTextData(
             shouldUseCenterIcon = isIconVerticallyCenter
         )
     }
-    setMinimumLines(minLines)
+    minimumLines = minLines
     setViewAccessibilityFocusable(this)
     val accessibilityTextToRead =
         textData.contentDescription?.accessibilityTextToRead ?: textData.text?.toString()
@@ -227,7 +227,7 @@ fun StaticIconView?.setIconData(
     }
     val accessibilityTextToRead = iconData.contentDescription?.accessibilityTextToRead
     setTalkbackText(accessibilityTextToRead)
-    typeFace = ResourcesCompat.getFont(context, R.font.wasabicons)
+    setTypeFace(ResourcesCompat.getFont(context, R.font.wasabicons))
     visibility = View.VISIBLE
 }
 

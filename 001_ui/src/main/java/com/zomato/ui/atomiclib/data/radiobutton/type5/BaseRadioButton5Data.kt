@@ -96,11 +96,11 @@ open class BaseRadioButton5Data(
 
     @Expose
     @SerializedName("click_action")
-    open val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
 
     @Expose
     @SerializedName("secondary_click_actions")
-    open val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
 
     @Expose
     @SerializedName("bg_color")
