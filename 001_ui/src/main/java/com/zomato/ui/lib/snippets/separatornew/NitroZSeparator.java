@@ -340,6 +340,10 @@ public class NitroZSeparator extends View {
         return separatorPaint;
     }
 
+    public int getZSeparatorType() {
+        return separatorType;
+    }
+
     // invalidate only redraws. The size that onMeasure derives from the type is recomputed only on
     // the next layout pass.
     public void setZSeparatorType(int type) {
