@@ -6,5 +6,5 @@ package com.zomato.ui.lib.data.interfaces
 import com.zomato.ui.atomiclib.data.image.ImageData
 
 interface OverlayImageInterface {
-    fun getOverlayImageData(): ImageData?
+    val overlayImageData: ImageData?
 }

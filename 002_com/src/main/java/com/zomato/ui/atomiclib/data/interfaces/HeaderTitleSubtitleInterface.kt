@@ -9,7 +9,7 @@ import java.io.Serializable
  * TextData.
  */
 interface HeaderTitleSubtitleInterface : Serializable {
-    fun getTitle(): TextData?
+    val title: TextData?
 
-    fun getSubtitle(): TextData?
+    val subtitle: TextData?
 }
