@@ -12,7 +12,5 @@ interface ICheckableInterface : Checkable {
 
     fun setOnCheckedChangeListener(listener: ZCheckableStripV2.OnCheckedChangeListener?)
 
-    fun getCheckableId(): Int
-
-    fun setCheckableId(id: Int)
+    var checkableId: Int
 }

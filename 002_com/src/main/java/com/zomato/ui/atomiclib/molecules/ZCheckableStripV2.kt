@@ -326,26 +326,26 @@ open class ZCheckableStripV2 @JvmOverloads constructor(
         }
     }
 
-    override var isChecked: Boolean
-        get() = checked
-        set(value) {
-            // The equality guard stops the loop with the compound button: setting its isChecked
-            // fires its listener, which sets this property again with the same value and returns
-            // here without effect. It also keeps the listener from firing when nothing changed.
-            if (checked != value) {
-                checked = value
-                val style = if (value) Typeface.BOLD else Typeface.NORMAL
-                title.setTypeface(title.typeface, style)
-                rightTv.setTypeface(rightTv.typeface, style)
-                compoundButton?.let { it.setTypeface(it.typeface, style) }
-                compoundButton?.isChecked = value
-                // Called after fonts and the button are updated, for both user and programmatic
-                // changes.
-                checkedChangeListener?.onCheckedChanged(this, value)
-            }
-        }
+    override fun isChecked(): Boolean = checked
 
-    open fun toggle() {
+    override fun setChecked(value: Boolean) {
+        // The equality guard stops the loop with the compound button: setting its isChecked
+        // fires its listener, which sets this property again with the same value and returns
+        // here without effect. It also keeps the listener from firing when nothing changed.
+        if (checked != value) {
+            checked = value
+            val style = if (value) Typeface.BOLD else Typeface.NORMAL
+            title.setTypeface(title.typeface, style)
+            rightTv.setTypeface(rightTv.typeface, style)
+            compoundButton?.let { it.setTypeface(it.typeface, style) }
+            compoundButton?.isChecked = value
+            // Called after fonts and the button are updated, for both user and programmatic
+            // changes.
+            checkedChangeListener?.onCheckedChanged(this, value)
+        }
+    }
+
+    override fun toggle() {
         isChecked = !isChecked
     }
 

@@ -11,13 +11,11 @@ interface DimensionInterface {
     /**
      * The defaults return UN_SET, so implementers override only the dimensions they know.
      */
-    fun getViewportWidth(): Int {
-        return UN_SET
-    }
+    val viewportWidth: Int
+        get() = UN_SET
 
-    fun getViewportHeight(): Int {
-        return UN_SET
-    }
+    val viewportHeight: Int
+        get() = UN_SET
 
     fun dropCropParams(): Boolean = false
 }
