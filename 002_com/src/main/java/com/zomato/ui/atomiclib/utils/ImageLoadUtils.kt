@@ -47,7 +47,7 @@ object ImageLoadUtils {
                     override fun onLoadCleared(placeholder: Drawable?) {
                         // Clearing is skipped once the activity is destroyed, because Glide
                         // rejects requests against a destroyed activity.
-                        if (checkIfActivityIsDestroyed(context.activity())) {
+                        if (context.activity().checkIfActivityIsDestroyed()) {
                             return
                         } else {
                             try {

@@ -38,11 +38,11 @@ fun getTimerString(millisUntilFinished: Long): String {
 }
 
 fun getTimeInMinutesOrSecsIfLessThanOneMinute(seconds: Long): String {
-    // Exactly 60 s goes to formatDuration; 61 s rounds up to "2 mins".
+    // Exactly 60 s goes to getTimerString; 61 s rounds up to "2 mins".
     return if(seconds > 60) {
         String.format("%d mins", ceil(seconds / 60.0).toInt())
     } else {
-        formatDuration(seconds * 1000)
+        getTimerString(seconds * 1000)
     }
 }
 
