@@ -6,5 +6,5 @@ package com.zomato.ui.atomiclib.utils
 import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
 
 interface ContentDescriptionProvider {
-    fun getContentDescription(): AccessibilityVoiceOverData?
+    val contentDescription: AccessibilityVoiceOverData?
 }

@@ -42,6 +42,7 @@ import com.zomato.ui.atomiclib.data.button.UnderlineButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeBuilder
 import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.markdown.MarkdownParser
 
@@ -163,9 +164,9 @@ fun TextView?.setTextData(textData: TextData?, @ColorRes defaultColorRes: Int) =
  */
 fun TextView?.setTextDataWithMarkdown(
     textData: ZTextData?,
+    nullVisibility: Int = View.GONE,
     isMarkdownClickable: Boolean = textData?.isClickable == true,
-    markdownVersion: Int? = textData?.markdownVersion,
-    nullVisibility: Int = View.GONE
+    markdownVersion: Int? = textData?.markdownVersion
 ) {
     this ?: return
     if (textData == null || textData.text.isEmpty()) {
@@ -264,6 +265,22 @@ fun ZIconFontTextView?.setIconData(iconData: IconData?, @ColorInt defaultColor: 
     if (iconData.fontSize != null) {
         setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(ZTextView.resolveZTextType(iconData.getIconSizeFromData())))
     }
+    setTalkbackText(iconData.contentDescription?.accessibilityTextToRead)
+    visibility = View.VISIBLE
+}
+
+/**
+ * Shows the icon glyph in its resolved colour, at its size in pixels when it has one.
+ */
+fun ZIconFontTextView?.setIconData(iconData: ZIconData?, nullVisibility: Int = View.GONE) {
+    this ?: return
+    if (iconData == null || iconData.icon.isEmpty()) {
+        visibility = nullVisibility
+        return
+    }
+    text = iconData.icon
+    setTextColor(iconData.getColor(context, currentTextColor))
+    iconData.size?.let { setTextSize(TypedValue.COMPLEX_UNIT_PX, it.toFloat()) }
     setTalkbackText(iconData.contentDescription?.accessibilityTextToRead)
     visibility = View.VISIBLE
 }

@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.TextIconSupportUtils
 import com.zomato.ui.atomiclib.utils.dpToPX
 import com.zomato.ui.atomiclib.utils.dpToPXFloat
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getContinousStartEndIconText
+import com.zomato.ui.lib.utils.getContinousStartEndIconText
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.getResolvedColorToken
 import com.zomato.ui.atomiclib.utils.getSafely
