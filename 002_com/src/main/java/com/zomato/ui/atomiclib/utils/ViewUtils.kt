@@ -643,11 +643,17 @@ fun View.setMargin(
     @DimenRes start: Int? = null,
     @DimenRes top: Int? = null,
     @DimenRes end: Int? = null,
-    @DimenRes bottom: Int? = null
+    @DimenRes bottom: Int? = null,
+    // Other names that callers give the top and end margins
+    @DimenRes marginTop: Int? = null,
+    @DimenRes topMargin: Int? = null,
+    @DimenRes marginEnd: Int? = null,
+    @DimenRes endMarginId: Int? = null,
+    @DimenRes right: Int? = null
 ) = setMarginPixelOffset(
     start?.let { resources.getDimensionPixelOffset(it) },
-    top?.let { resources.getDimensionPixelOffset(it) },
-    end?.let { resources.getDimensionPixelOffset(it) },
+    (top ?: marginTop ?: topMargin)?.let { resources.getDimensionPixelOffset(it) },
+    (end ?: marginEnd ?: endMarginId ?: right)?.let { resources.getDimensionPixelOffset(it) },
     bottom?.let { resources.getDimensionPixelOffset(it) }
 )
 
@@ -698,11 +704,14 @@ fun View.setPaddingDimens(
     @DimenRes startDimen: Int? = null,
     @DimenRes topDimen: Int? = null,
     @DimenRes endDimen: Int? = null,
-    @DimenRes bottomDimen: Int? = null
+    @DimenRes bottomDimen: Int? = null,
+    // Other names that callers give the start and end paddings
+    @DimenRes paddingStart: Int? = null,
+    @DimenRes paddingEnd: Int? = null
 ) = setPaddingInInt(
-    startDimen?.let { resources.getDimensionPixelOffset(it) },
+    (startDimen ?: paddingStart)?.let { resources.getDimensionPixelOffset(it) },
     topDimen?.let { resources.getDimensionPixelOffset(it) },
-    endDimen?.let { resources.getDimensionPixelOffset(it) },
+    (endDimen ?: paddingEnd)?.let { resources.getDimensionPixelOffset(it) },
     bottomDimen?.let { resources.getDimensionPixelOffset(it) }
 )
 
