@@ -35,13 +35,13 @@ open class SushiTag(
             updateShape()
         }
 
-    /** 0 (smallest) to 3 (largest). */
+    /** 0 (nano) to 5 (extra large), the scale of getTagSize. */
     var tagSize: Int = TAG_SIZE_LARGE
         set(value) {
             field = value
             // text size, vertical padding, horizontal padding
             val (textSize, vertical, horizontal) = when (value) {
-                TAG_SIZE_TINY ->
+                TAG_SIZE_NANO, TAG_SIZE_TINY ->
                     Triple(R.dimen.sushi_textsize_050, R.dimen.sushi_spacing_pico, R.dimen.sushi_spacing_nano)
                 TAG_SIZE_SMALL ->
                     Triple(R.dimen.sushi_textsize_100, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_nano)
@@ -109,9 +109,10 @@ open class SushiTag(
         const val TAG_TYPE_CAPSULE = 1
         const val TAG_TYPE_OUTLINE = 2
 
-        const val TAG_SIZE_TINY = 0
-        const val TAG_SIZE_SMALL = 1
-        const val TAG_SIZE_MEDIUM = 2
-        const val TAG_SIZE_LARGE = 3
+        const val TAG_SIZE_NANO = 0
+        const val TAG_SIZE_TINY = 1
+        const val TAG_SIZE_SMALL = 2
+        const val TAG_SIZE_MEDIUM = 3
+        const val TAG_SIZE_LARGE = 4
     }
 }
