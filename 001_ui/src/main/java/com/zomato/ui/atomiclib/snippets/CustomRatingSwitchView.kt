@@ -258,8 +258,7 @@ class CustomRatingSwitchView @JvmOverloads constructor(
         val leftTextData = item.onStateData?.title?.apply {
             this.font = TextSizeData("semibold", fontSize)
         }
-        setTextData(
-            leftTextView,
+        leftTextView.setTextData(
             ZTextData.create(
                 32,
                 leftTextData,
@@ -269,8 +268,7 @@ class CustomRatingSwitchView @JvmOverloads constructor(
         val rightTextData = item.offStateData?.title?.apply {
             this.font = TextSizeData("semibold", fontSize)
         }
-        setTextData(
-            rightTextView,
+        rightTextView.setTextData(
             ZTextData.create(
                 32,
                 rightTextData,

@@ -9,7 +9,7 @@ class RatingSnippetItemToggleInteraction(private val item: RatingSnippetItem) : 
         (item.interaction as? CustomRatingSwitchView.ToggleRatingInteraction)?.onToggleChanged(isVisible)
     }
 
-    override fun onBottomButtonClicked(data: ToggleRatingData) {
+    override fun onBottomButtonClicked(data: ToggleRatingData?) {
         (item.interaction as? CustomRatingSwitchView.ToggleRatingInteraction)?.onBottomButtonClicked(data)
     }
 }

@@ -169,9 +169,9 @@ class RatingStarView @JvmOverloads constructor(
             (ratingBarParams as? ViewGroup.MarginLayoutParams)?.marginEnd = starSpacing.toInt()
 
             it.layoutParams = ratingBarParams
-            it.setFilledColor(filledColor)
-            it.setDefaultColor(emptyColor)
-            it.setStarColor(starColor)
+            it.filledColor = filledColor
+            it.defaultColor = emptyColor
+            it.starColor = starColor
         }
 
         // Only the rating text size is applied here; the subtitle size is applied when reInitDraw
@@ -388,10 +388,10 @@ class RatingStarView @JvmOverloads constructor(
                 (ratingBarParams as? ViewGroup.MarginLayoutParams)?.marginEnd = starSpacing.toInt()
 
                 ratingItem.layoutParams = ratingBarParams
-                ratingItem.setFilledColor(filledColor)
-                ratingItem.setStarColor(starColor)
-                ratingItem.setDefaultColor(emptyColor)
-                ratingItem.setStarUnfilledColor(starUnfilledColor)
+                ratingItem.filledColor = filledColor
+                ratingItem.starColor = starColor
+                ratingItem.defaultColor = emptyColor
+                ratingItem.starUnfilledColor = starUnfilledColor
             }
         }
 

@@ -51,7 +51,7 @@ class RatingTextSwitchView @JvmOverloads constructor(context: Context, attrs: At
     override fun toggleSwitch(toggleState: ToggleRatingState?) {
         // Returns without animating when the text on screen already equals the title of the data's
         // current state data, and in that case the state is not assigned either.
-        if (ratingTextView !== null && ratingTextView.text != null && ratingTextView.text == toggleRatingData?.currentToggleStateData?.title?.text) {
+        if (ratingTextView !== null && ratingTextView.getText() != null && ratingTextView.getText() == toggleRatingData?.currentToggleStateData?.title?.text) {
             return
         }
         toggleRatingData?.state = toggleState

@@ -102,8 +102,8 @@ class V4RatingItemView @JvmOverloads constructor(
                 ?: getResolvedColorToken(context, ColorToken.COLOR_BASE_WHITE)
         )
         // Defaults to a single line, with any overflow ellipsized at the end.
-        titleView?.maxLines = t.title?.maxLines ?: 1
-        titleView?.ellipsize = TextUtils.TruncateAt.END
+        titleView?.setMaxLines(t.title?.maxLines ?: 1)
+        titleView?.setEllipsize(TextUtils.TruncateAt.END)
         // Only whether a suffix icon is present matters; the icon data itself is never drawn, and
         // the star set up at construction is shown in its place.
         if ((t.title?.suffixIcon != null)) {

@@ -278,7 +278,7 @@ class GenericSeparatorView @JvmOverloads constructor(context: Context, attrs: At
                     // The height comes from data only when it is a SeparatorUIConfigData with a
                     // height, converted from dp. Otherwise it is sushi_spacing_extra.
                     layoutParams.height = (item?.data as? SeparatorUIConfigData)?.height?.let {
-                        height -> dpToPX(height)
+                        height -> dpToPX(height).toInt()
                     } ?: AtomicUiKit.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                     it.layoutParams = layoutParams
                 }
@@ -328,9 +328,9 @@ class GenericSeparatorView @JvmOverloads constructor(context: Context, attrs: At
             item?.gradient?.colors.isNullOrEmpty().not() -> {
                 val colors = item?.gradient?.colors
 
-                // Each ColorData is converted with its transparency, and the list becomes an
-                // IntArray in the same order.
-                val intColors = colors?.map {
+                // Each ColorData is converted with its transparency (one that does not resolve is
+                // dropped), and the list becomes an IntArray in the same order.
+                val intColors = colors?.mapNotNull {
                     context.getColorFromDataWithTransparency(it)
                 }?.toIntArray()
 

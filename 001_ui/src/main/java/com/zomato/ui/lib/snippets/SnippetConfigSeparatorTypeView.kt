@@ -89,7 +89,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(
                         R.dimen.dimen_0
                     )
                     setSeparatorColor(
-                        separatorColor = colorData
+                        colorData
                             ?: ContextCompat.getColor(context, R.color.sushi_grey_300)
                     )
                 }
@@ -143,7 +143,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(
                     // Both thick lines share colorData and fall back to the lighter grey_200
                     // rather than grey_300.
                     setSeparatorColor(
-                        separatorColor = colorData
+                        colorData
                             ?: ContextCompat.getColor(context, R.color.sushi_grey_200)
                     )
                 }
@@ -153,7 +153,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(
                     zSeparatorType = 0
                     visibility = View.VISIBLE
                     setSeparatorColor(
-                        separatorColor = colorData
+                        colorData
                             ?: ContextCompat.getColor(context, R.color.sushi_grey_200)
                     )
                 }
@@ -171,7 +171,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(
                             context.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                         )
                     setSeparatorColor(
-                        separatorColor = colorData
+                        colorData
                             ?: ContextCompat.getColor(context, R.color.sushi_grey_300)
                     )
                     // dashed_medium differs from dashed only in this pattern value (10 versus 4),
@@ -205,7 +205,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(
                         R.dimen.dimen_0
                     )
                     setSeparatorColor(
-                        separatorColor = colorData
+                        colorData
                             ?: ContextCompat.getColor(context, R.color.sushi_grey_300)
                     )
                 }
@@ -229,7 +229,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(
                         R.dimen.dimen_0
                     )
                     setSeparatorColor(
-                        separatorColor = colorData
+                        colorData
                             ?: ContextCompat.getColor(context, R.color.sushi_grey_300)
                     )
                 }

@@ -473,7 +473,7 @@ open class ZImageTagView @JvmOverloads constructor(
             // pair it returns is used below to size the image and the animation.
             val (width, height) =
                 SnippetUiHelper.provideWidthAndHeight(
-                    themedImage = themedImageData,
+                    imageData = themedImageData,
                     defaultWidth = defaultImageSize,
                     defaultHeight = defaultImageSize,
                 )

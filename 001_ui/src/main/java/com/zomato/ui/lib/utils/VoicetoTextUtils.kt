@@ -115,9 +115,9 @@ fun checkMicPermission(activity: WeakReference<Activity>?) {
             )
         }
         val buttonData = ButtonData()
-        buttonData.setFont(TextSizeData("medium", "300"))
-        buttonData.setType("text")
-        buttonData.setSize("medium")
+        buttonData.font = TextSizeData("medium", "300")
+        buttonData.type = "text"
+        buttonData.size = "medium"
         val dimenId = R.dimen.sushi_textsize_400
         // Puts the mic icon glyph at the start of the label, sized from sushi_textsize_400 and
         // tinted with themeColor500; the result is null when the layout has no grant_permission
@@ -132,9 +132,9 @@ fun checkMicPermission(activity: WeakReference<Activity>?) {
                 getColorFromAttr(it.getContext(), R.attr.themeColor500)
             )
         }
-        buttonData.setModifiedCharsequence(spannable)
+        buttonData.modifiedCharsequence = spannable
         grantButton1.setButtonData(buttonData)
-        grantButton1?.text = buttonData.getModifiedCharsequence()
+        grantButton1?.text = buttonData.modifiedCharsequence
         // The event is logged, the permission requested and then the dialog dismissed; the grant
         // result arrives later in the activity's permission callback under REQUEST_CODE_MIC_TEXT.
         grantButton1.setOnClickListener {

@@ -51,7 +51,7 @@ class ZLottieAnimationView @JvmOverloads constructor(
             // composition has arrived, even if setting it throws.
             view.compositionEnabled = false
             try {
-                view.composition = composition
+                view.setComposition(composition)
             } catch (e: Exception) {
                 AtomicUiKit.logException(
                     ZLottieAnimationFailedWhileSettingComposition(
@@ -281,6 +281,6 @@ class ZLottieAnimationView @JvmOverloads constructor(
 
     data class LottieConfig(
         val autoPlay: Boolean? = null,
-        val scaleMode: ScaleType? = null
+        val scaleMode: com.zomato.ui.atomiclib.data.image.ScaleType? = null
     ) : Serializable
 }

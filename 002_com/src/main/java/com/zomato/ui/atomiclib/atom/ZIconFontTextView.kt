@@ -72,18 +72,18 @@ class ZIconFontTextView @JvmOverloads  constructor(
         try {
             if(shadowEnabled) {
                 setShadowLayer(
-                    context.getDimensionPixelOffset(R.dimen.icon_font_shadow_radius),
-                    context.getDimensionPixelOffset(R.dimen.icon_font_shadow_dx),
-                    context.getDimensionPixelOffset(R.dimen.icon_font_shadow_dy),
+                    context.getDimensionPixelOffset(R.dimen.icon_font_shadow_radius).toFloat(),
+                    context.getDimensionPixelOffset(R.dimen.icon_font_shadow_dx).toFloat(),
+                    context.getDimensionPixelOffset(R.dimen.icon_font_shadow_dy).toFloat(),
                     ContextCompat.getColor(context, R.color.text_shadow)
                 )
             } else {
                 // Same geometry with a transparent color, so turning the shadow off hides it
                 // without changing the layer values.
                 setShadowLayer(
-                    context.getDimensionPixelOffset(R.dimen.icon_font_shadow_radius),
-                    context.getDimensionPixelOffset(R.dimen.icon_font_shadow_dx),
-                    context.getDimensionPixelOffset(R.dimen.icon_font_shadow_dy),
+                    context.getDimensionPixelOffset(R.dimen.icon_font_shadow_radius).toFloat(),
+                    context.getDimensionPixelOffset(R.dimen.icon_font_shadow_dx).toFloat(),
+                    context.getDimensionPixelOffset(R.dimen.icon_font_shadow_dy).toFloat(),
                     ContextCompat.getColor(context, R.color.color_transparent)
                 )
             }

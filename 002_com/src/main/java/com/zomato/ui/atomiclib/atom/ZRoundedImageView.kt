@@ -19,6 +19,14 @@ open class ZRoundedImageView @JvmOverloads constructor(ctx: Context,
         const val UNSET_ASPECT_RATIO = -1f
     }
 
+    var aspectRatio: Float = UNSET_ASPECT_RATIO
+        set(value) {
+            field = value
+
+            // Re-layout so onMeasure applies the new ratio.
+            requestLayout()
+        }
+
     init {
         val a = ctx.theme.obtainStyledAttributes(
             attrs,
@@ -30,15 +38,6 @@ open class ZRoundedImageView @JvmOverloads constructor(ctx: Context,
         aspectRatio = a.getFloat(R.styleable.ZRoundedImageView_aspectRatio, UNSET_ASPECT_RATIO)
         a.recycle()
     }
-
-    // initialized after the init block, so the value read from the attributes is reset
-    var aspectRatio: Float = UNSET_ASPECT_RATIO
-        set(value) {
-            field = value
-
-            // Re-layout so onMeasure applies the new ratio.
-            requestLayout()
-        }
 
     /**
      * Final, so subclasses can't bypass the aspect-ratio adjustment.

@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicUiKit
-import com.zomato.ui.atomiclib.utils.dpToPX
+import com.zomato.ui.atomiclib.utils.dpToPXFloat
 import com.zomato.ui.atomiclib.utils.getColorFromAttr
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromDataWithTransparency
@@ -170,13 +170,13 @@ class ZTag @JvmOverloads constructor(
                 // A radius of 0 counts as unset, so the tag's own radius in dp is used, then the
                 // default. This writes into the shared gradient data object, so later calls with
                 // the same data see the new radius.
-                gradientColorData.cornerRadius = tagData.cornerRadius?.dpToPX() ?: defaultCornerRadius ?: 0f
+                gradientColorData.cornerRadius = tagData.cornerRadius?.dpToPXFloat() ?: defaultCornerRadius ?: 0f
             }
             setBackgroundColorWithGradient(gradientColorData)
         } else if (tagData?.cornerRadius != null) {
             val backgroundColor: Int = context.getColorFromDataWithTransparency(tagData.tagColorData)
                 ?: context.resources.getColor(R.color.color_transparent)
-            val backgroundRadius = tagData.cornerRadius?.dpToPX() ?: 0f
+            val backgroundRadius = tagData.cornerRadius?.dpToPXFloat() ?: 0f
             val strokeColor: Int = context.getColorFromDataWithTransparency(tagData.borderColor)
                 ?: context.resources.getColor(R.color.color_transparent)
             // The thicker pico stroke is used only when a border colour is given; otherwise the
@@ -199,6 +199,11 @@ class ZTag @JvmOverloads constructor(
             @AttrRes defaultColorAttr: Int? = null,
             @ColorRes defaultTextColor: Int = R.color.sushi_white,
             @ColorRes defaultBorderColor: Int? = null,
+            // Other names that callers give the background, text and border colours
+            @ColorRes defaultColorRes: Int? = null,
+            @ColorRes defaultBackgroundColorResId: Int? = null,
+            @ColorRes actualImageLoaderColorResId: Int? = null,
+            @ColorRes defaultBorderColorResId: Int? = null,
     ) {
         val text = tagData?.tagText?.text
         if (text.isNullOrBlank()) {
@@ -206,7 +211,8 @@ class ZTag @JvmOverloads constructor(
         } else {
             visibility = View.VISIBLE
             // The default tag size of 3 applies because no size is passed on.
-            setTagDataWithSize(tagData, defaultColor, defaultColorAttr, defaultTextColor, defaultBorderColor)
+            setTagDataWithSize(tagData, defaultColorRes ?: defaultBackgroundColorResId ?: defaultColor, defaultColorAttr,
+                actualImageLoaderColorResId ?: defaultTextColor, defaultBorderColorResId ?: defaultBorderColor)
         }
     }
 
@@ -239,8 +245,8 @@ class ZTag @JvmOverloads constructor(
 
                 setTextColor(zTextData.getTextColor(context, ContextCompat.getColor(context, R.color.sushi_white)))
 
-                setTextDrawableStart(zTextData.iconStart)
-                setTextDrawableEnd(zTextData.iconEnd)
+                setTextDrawableStart(zTextData.iconStartIcon)
+                setTextDrawableEnd(zTextData.iconEndIcon)
 
                 setCompoundDrawableColor(zTextData.getIconColor(context))
             }

@@ -147,7 +147,7 @@ class ZTruncatedTextView @JvmOverloads constructor(
     fun setTruncatedText(
         textData: TextData?,
         forceAddSuffix: Boolean = false,
-        suffixButtonClickAction: ((data: ActionItemData) -> Unit)? = null,
+        suffixButtonClickAction: ((data: ActionItemData?) -> Unit)? = null,
         textWidth: Float = 0f
     ) {
         if (textData == null) return

@@ -59,7 +59,7 @@ data class GradientColorData(
 ) : Serializable, ThemedDataProvider {
 
     // Themed variant is used only when it carries at least one color.
-    fun getThemedGradientData(): GradientColorData {
+    val themedGradientData: GradientColorData get() {
         return (getThemedDataFromConfig()?.themedData as? GradientColorData)?.takeIf { !it.colors.isNullOrEmpty() } ?: this
     }
 
@@ -69,7 +69,7 @@ data class GradientColorData(
         orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT,
         drawableShape: Int = GradientDrawable.RECTANGLE
     ): GradientDrawable? {
-        val themedGradientData = getThemedGradientData()
+        val themedGradientData = this.themedGradientData
         themedGradientData.colors?.takeIf { it.isNotEmpty() }?.let { colors ->
             val drawable = GradientDrawable().apply { shape = drawableShape }
 

@@ -72,7 +72,7 @@ data class ThemedConfigData(
                 val data = type?.let { jsonObject?.get(type) } ?: jsonObject?.get(THEMED_DATA)
                 data?.let {
                     // If AtomicUiKit.gson is null, themedData stays null.
-                    AtomicUiKit.gson?.fromJson(data, deserializedValue as Type)
+                    AtomicUiKit.gson?.fromJson<Any>(data, deserializedValue as Type)
                 }
             }
             return ThemedConfigData(theme = theme, type = type, themedData = deserializedData)

@@ -305,10 +305,10 @@ object AtomicUiKit {
 
     @JvmName("setCrystalAnimationShownSet")
     fun setCrystalAnimationShownSet(animSet: Set<String>) {
-        uiKitBridgeProvider?.setCrystalAnimationShownSet(animSet)
+        uiKitBridgeProvider?.crystalAnimationShownSet = animSet
     }
 
     @JvmName("getCrystalAnimationShownSet")
     fun getCrystalAnimationShownSet(): Set<String> =
-        uiKitBridgeProvider?.getCrystalAnimationShownSet() ?: mutableSetOf()
+        uiKitBridgeProvider?.crystalAnimationShownSet ?: mutableSetOf()
 }

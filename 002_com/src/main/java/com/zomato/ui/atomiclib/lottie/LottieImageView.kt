@@ -185,7 +185,7 @@ class LottieImageView @JvmOverloads constructor(
             }
             // Each call replaces the previous failure listener, so failures always fall back to
             // this data.
-            lottieAnimationView.failureListener = { exception ->
+            lottieAnimationView.setFailureListener { exception ->
                 handleLottieFailure(this, data, exception)
                 Unit
             }

@@ -78,7 +78,7 @@ class ZLottieImageView @JvmOverloads constructor(
         lottieAnimationView.scaleType = ImageView.ScaleType.CENTER_CROP
         lottieAnimationView.playAnimation()
         lottieAnimationView.repeatMode = LottieDrawable.RESTART
-        lottieAnimationView.repeatCount = animationData.repeatCount
+        lottieAnimationView.repeatCount = animationData.getRepeatCount()
     }
 
     /**
@@ -94,7 +94,7 @@ class ZLottieImageView @JvmOverloads constructor(
             }
         }
         imageView.setImageDataWithVisibility(data)
-        imageView.setAspectRatio(data?.aspectRatio ?: 1f)
+        imageView.aspectRatio = data?.aspectRatio ?: 1f
         val animationData = data?.animationData
         // Without a URL the animation view is hidden, so a reused view does not keep showing an
         // earlier animation.

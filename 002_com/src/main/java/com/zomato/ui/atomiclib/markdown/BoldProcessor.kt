@@ -14,7 +14,7 @@ import java.util.regex.Pattern
  * Replaces each `<label|text>` marker with just its text and makes that text bold. For example,
  * "Get <b|50% off> now" becomes "Get 50% off now" with "50% off" bold.
  */
-class BoldProcessor(private val variant: Int) :
+class BoldProcessor(val variant: Int) :
     SpanTransform<SpannableStringBuilder> {
 
     companion object {

@@ -15,10 +15,10 @@ internal class UnderlineMarkdownTag : MarkdownStyle {
      */
     var config = DashedUnderlineConfig(
         AtomicUiKit.getColor(R.color.sushi_white),
-        AtomicUiKit.getDimensionPixelOffset(R.dimen.sushi_spacing_between_small),
-        AtomicUiKit.getDimensionPixelOffset(R.dimen.sushi_spacing_between),
-        AtomicUiKit.getDimensionPixelOffset(R.dimen.border_stroke_width),
-        AtomicUiKit.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
+        AtomicUiKit.getDimensionPixelOffset(R.dimen.sushi_spacing_between_small).toFloat(),
+        AtomicUiKit.getDimensionPixelOffset(R.dimen.sushi_spacing_between).toFloat(),
+        AtomicUiKit.getDimensionPixelOffset(R.dimen.border_stroke_width).toFloat(),
+        AtomicUiKit.getDimensionPixelOffset(R.dimen.sushi_spacing_nano).toFloat()
     )
 
     override fun getTag() = "<u>"

@@ -55,7 +55,7 @@ constructor(
         // Only a view without text from XML gets a shimmer phrase; any preset text is kept.
         if (text.isNullOrBlank()) {
             val isAppLoaderMessageEnabled: Boolean =
-                AtomicUiKit.uiKitBridgeProvider?.isDynamicLoaderMessagesEnabled()
+                AtomicUiKit.uiKitBridgeProvider?.isDynamicLoaderMessagesEnabled
                     ?: false
             val localDataToSearch = AtomicUiKit.uiKitBridgeProvider?.localDataToDisplayId()
             // The remote fetch runs only when dynamic messages are enabled and an id is given;

@@ -309,7 +309,7 @@ fun View?.bringViewToAccessibilityFocus(text: String? = null){
 
 //region utils
 private fun announceAccessibilityText(target: View, text: String?) {
-    target.run {
+    target.apply {
         try {
             if (visibility == View.VISIBLE && isAttachedToWindow) {
                 announceForAccessibility(text)

@@ -255,6 +255,8 @@ inline fun <reified R, reified T> Any?.checkMapOf() : Boolean{
 
 fun Int?.isNullOrZero() : Boolean = this == null || this == 0
 
+fun Boolean?.orFalse(): Boolean = this ?: false
+
 fun View?.gone() {
     this?.visibility = View.GONE
 }

@@ -69,11 +69,11 @@ fun getSpannableStringBuilder(
     context: Context,
     textData: TextData?,
     text: String? = null,
-    shouldApplyMarkDown: Boolean = false
+    parseMarkdown: Boolean = false
 ): SpannableStringBuilder {
     var processedText: CharSequence = text ?: textData?.text ?: ""
 
-    if (shouldApplyMarkDown) {
+    if (parseMarkdown) {
         // processedText has only been assigned a String at this point, so the cast holds.
         processedText = parseMarkedDownText(context, processedText as String)
     }
@@ -89,11 +89,11 @@ fun getSpannableStringBuilder(
     context: Context,
     zTextData: ZTextData?,
     text: String? = null,
-    shouldApplyMarkDown: Boolean = false
+    parseMarkdown: Boolean = false
 ): SpannableStringBuilder {
     var processedText: CharSequence = text ?: zTextData?.text.toString()
 
-    if (shouldApplyMarkDown) {
+    if (parseMarkdown) {
         processedText = parseMarkedDownText(context, processedText as String)
     }
 
@@ -107,10 +107,11 @@ fun getSpannableStringBuilder(
     context: Context,
     buttonData: ButtonData?,
     onActionClick: ((ActionItemData?) -> Unit)? = null,
-    removeUnderline: Boolean = false
+    removeUnderline: Boolean = false,
+    parseMarkdown: Boolean = false
 ): SpannableStringBuilder {
     val text: String = buttonData?.text ?: ""
-    val spannableText =  SpannableStringBuilder(text)
+    val spannableText =  SpannableStringBuilder(if (parseMarkdown) parseMarkedDownText(context, text) else text)
     // The text is clickable only when a handler is passed. Otherwise it is plain styled text.
     onActionClick?.let { onClick ->
         spannableText.setSpan(object : ClickableSpan() {

@@ -166,7 +166,9 @@ fun TextView?.setTextDataWithMarkdown(
     textData: ZTextData?,
     nullVisibility: Int = View.GONE,
     isMarkdownClickable: Boolean = textData?.isClickable == true,
-    markdownVersion: Int? = textData?.markdownVersion
+    markdownVersion: Int? = textData?.markdownVersion,
+    // another name that callers give markdownVersion
+    markDownVersion: Int? = null
 ) {
     this ?: return
     if (textData == null || textData.text.isEmpty()) {
@@ -175,7 +177,7 @@ fun TextView?.setTextDataWithMarkdown(
     }
     bindZTextData(
         textData,
-        parseMarkedDownText(context, textData.text, isMarkdownClickable, markdownVersion ?: 1),
+        parseMarkedDownText(context, textData.text, isMarkdownClickable, markDownVersion ?: markdownVersion ?: 1),
         isMarkdownClickable
     )
 }
@@ -296,10 +298,12 @@ fun parseMarkedDownText(
     text: CharSequence?,
     isClickable: Boolean? = false,
     markdownVersion: Int? = MarkdownParser.PARSER_VERSION_1,
-    dashedUnderlineConfig: DashedUnderlineConfig? = null
+    dashedUnderlineConfig: DashedUnderlineConfig? = null,
+    // another name that callers give isClickable
+    canDefaultMarkdownParse: Boolean? = null
 ): CharSequence {
     if (text.isNullOrEmpty()) return ""
-    return MarkdownParser.parse(text, isClickable == true, context, markdownVersion ?: MarkdownParser.PARSER_VERSION_1, dashedUnderlineConfig)
+    return MarkdownParser.parse(text, (canDefaultMarkdownParse ?: isClickable) == true, context, markdownVersion ?: MarkdownParser.PARSER_VERSION_1, dashedUnderlineConfig)
 }
 
 @JvmName("parseMarkedDownTextIn")

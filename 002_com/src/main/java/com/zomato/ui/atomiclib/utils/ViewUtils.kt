@@ -605,10 +605,10 @@ private fun View.clipToRoundRect(cornerRadius: Float, rect: (View) -> Rect) {
 fun View.clipView(cornerRadius: Float, padding: Int) =
     clipToRoundRect(cornerRadius) { Rect(padding, padding, it.width - padding, it.height - padding) }
 
-fun View.clipTopView(cornerRadius: Float) =
-    clipToRoundRect(cornerRadius) { Rect(0, 0, it.width, it.height + cornerRadius.toInt()) }
+fun View?.clipTopView(cornerRadius: Float) =
+    this?.clipToRoundRect(cornerRadius) { Rect(0, 0, it.width, it.height + cornerRadius.toInt()) }
 
-fun View.clipTopView(cornerRadius: Int) = clipTopView(cornerRadius.toFloat())
+fun View?.clipTopView(cornerRadius: Int) = clipTopView(cornerRadius.toFloat())
 
 fun View.clipBottomView(cornerRadius: Float) =
     clipToRoundRect(cornerRadius) { Rect(0, -cornerRadius.toInt(), it.width, it.height) }
@@ -851,7 +851,7 @@ fun View.setOnClickListenerWithTracking(trackingDataProvider: TrackingDataProvid
  */
 fun View.setOnClickListenerWithTracking(trackingDataProvider: () -> TrackingDataProvider?, onClick: (View) -> Unit) {
     setOnClickListener { view ->
-        AtomicUiKit.getUiDataTrackerProvider()?.trackSnippetClicked(trackingDataProvider())
+        AtomicUiKit.uiDataTrackerProvider?.trackSnippetClicked(trackingDataProvider())
         onClick(view)
     }
 }

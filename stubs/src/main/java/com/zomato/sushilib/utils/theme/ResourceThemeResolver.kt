@@ -16,7 +16,8 @@ object ResourceThemeResolver {
 
     @JvmStatic
     @ColorInt
-    fun getColor(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+    fun getColor(context: Context?, @ColorRes colorRes: Int): Int =
+        context?.let { ContextCompat.getColor(it, colorRes) } ?: Color.TRANSPARENT
 
     /**
      * A colour value or colour resource (a state list gives its default colour); transparent when the theme does not

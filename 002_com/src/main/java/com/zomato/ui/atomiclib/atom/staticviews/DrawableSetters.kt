@@ -52,7 +52,7 @@ interface DrawableSetters {
      */
     private fun StaticTextView.createDrawable(icon: String?, iconSize: Int? = null, @ColorInt iconColor: Int? = null): SushiIconDrawable {
         // Defaults follow the text: its color, and 90% of textSize (40px text gives a 36px icon).
-        return SushiIconDrawable.Builder(context).setIconChar(icon).setColor(iconColor ?: textColor).setIconSize(iconSize ?: (textSize * 0.9).toInt()).build()
+        return SushiIconDrawable.Builder(context).setIconChar(icon).setColor(iconColor ?: getTextColor()).setIconSize(iconSize ?: (getTextSize() * 0.9).toInt()).build()
     }
 
 }

@@ -183,8 +183,8 @@ open class StaticTextView @JvmOverloads constructor(
         // layout with no lines divides by 1.
         if (minimumLines > 0) {
             val minHeight =
-                (((layout?.height ?: 0).toFloat() / (layout?.lineCount ?: 1).takeIf { it > 0 }
-                    ?: 1) * minimumLines) + extraHeight
+                (((layout?.height ?: 0).toFloat() / ((layout?.lineCount ?: 1).takeIf { it > 0 }
+                    ?: 1)) * minimumLines) + extraHeight
             if (heightSize < minHeight) {
                 heightSize = minHeight.toInt()
             }

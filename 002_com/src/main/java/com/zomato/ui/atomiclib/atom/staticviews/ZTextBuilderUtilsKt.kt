@@ -82,50 +82,50 @@ fun StaticTextView?.setTextData(
         visibility = nullVisibility
         return
     }
-    text = textData.text
+    setText(textData.text)
     setTextColor(textData.getTextColor(context))
     setTextViewType(textData.type ?: 12)
     // sets the maxlines and ellipsize values
     setMaxLinesAndEllipsize(textData.maxLines, textData.ellipsize)
     // A data value of 2 becomes 0.2. When the value is absent, spacing resets to 0 so a reused
     // view does not keep the old spacing.
-    letterSpacing = textData.letterSpacing?.let { dataSpacing ->
+    setLetterSpacing(textData.letterSpacing?.let { dataSpacing ->
         dataSpacing / 10
-    } ?: 0F
-    includeFontPadding = false
+    } ?: 0F)
+    setIncludeFontPadding(false)
     if (textData.lineSpacingMultiplier != null) {
         setTextSpacingMultiplier(textData.lineSpacingMultiplier)
     }
     if (textData.textAlignment != null) {
-        alignment = resolveTextAlignment(textData.textAlignment)
+        setAlignment(resolveTextAlignment(textData.textAlignment))
     }
     if (textData.isMarkdownText == 1) {
-        text = parseMarkedDownText(
+        setText(parseMarkedDownText(
             context,
             textData.text.toString(),
             isClickable = textData.isClickable,
             markdownVersion = textData.markdownVersion ?: 1,
             dashedUnderlineConfig = dashedUnderlineConfig
-        )
+        ))
     }
     // This runs after the text size is set, so the gradient uses the resolved size. A null value
     // clears any earlier shader.
-    shader = textData.gradientColorData?.getGradientForText(context, textData.text.toString(), textSize, textData)
+    setShader(textData.gradientColorData?.getGradientForText(context, textData.text.toString(), getTextSize(), textData))
 
     // The check here uses isNotEmpty, but entries below are added only for non-blank icons. The
     // color and size arrays hold zero to two entries, start before end.
     if (setupContinuousIcon && (textData.iconStart.icon.isNotEmpty() || textData.iconEnd.icon.isNotEmpty())) {
-        val defaultColor = textColor
+        val defaultColor = getTextColor()
         // This captures the text after markdown parsing, so the icons wrap the parsed text.
-        val defaultTitle: CharSequence? = text
-        val defaultTextSize: Float = textSize
+        val defaultTitle: CharSequence? = getText()
+        val defaultTextSize: Float = getTextSize()
         val iconColor = arrayListOf<Int>()
         val iconTextSize = arrayListOf<Float>()
         if (!textData.iconStart.icon.isBlank()) {
             iconColor.add(textData.iconStart.getColor(context, defaultColor))
             val dataTextSize: Float =
                 textData.iconStart.size?.toInt()?.dpToPX()?.let {
-                    context.resolveTextSizeFromUnit(TypedValue.COMPLEX_UNIT_PX, it)
+                    context.resolveTextSizeFromUnit(TypedValue.COMPLEX_UNIT_PX, it.toFloat())
                 } ?: defaultTextSize
             iconTextSize.add(dataTextSize)
         }
@@ -133,11 +133,11 @@ fun StaticTextView?.setTextData(
             iconColor.add(textData.iconEnd.getColor(context, defaultColor))
             val dataTextSize: Float =
                 textData.iconEnd.size?.toInt()?.dpToPX()?.let {
-                    context.resolveTextSizeFromUnit(TypedValue.COMPLEX_UNIT_PX, it)
+                    context.resolveTextSizeFromUnit(TypedValue.COMPLEX_UNIT_PX, it.toFloat())
                 } ?: defaultTextSize
             iconTextSize.add(dataTextSize)
         }
-        text = getContinuousIconText(
+        setText(getContinuousIconText(
             context = context,
             title = defaultTitle,
             titleColor = defaultColor,
@@ -148,7 +148,7 @@ fun StaticTextView?.setTextData(
             iconTextColor = iconColor.toIntArray(),
             iconTextSize = iconTextSize.toFloatArray(),
             shouldUseCenterIcon = isIconVerticallyCenter
-        )
+        ))
     }
     minimumLines = minLines
     setViewAccessibilityFocusable()
@@ -160,10 +160,10 @@ fun StaticTextView?.setTextData(
     if (!setupContinuousIcon) {
         // The icon color falls back to the current text color.
         setTextDrawableStart(
-            this, textData.iconStartDrawable, textData.iconStart.size, textData.iconStart.getColor(context, textColor)
+            textData.iconStartIcon, textData.iconStart.size, textData.iconStart.getColor(context, getTextColor())
         )
         setTextDrawableEnd(
-            this, textData.iconEndDrawable, textData.iconEnd.size, textData.iconEnd.getColor(context, textColor)
+            textData.iconEndIcon, textData.iconEnd.size, textData.iconEnd.getColor(context, getTextColor())
         )
     }
     // This is set last, undoing any nullVisibility left from an earlier bind.
@@ -180,7 +180,7 @@ fun StaticIconView?.setIconData(
         visibility = nullVisibility
         return
     }
-    text = iconData.icon
+    setText(iconData.icon)
     setTextColor(iconData.getColor(context))
     // The size is truncated before conversion, so 14.7 becomes 14. The unit defaults to pixels.
     iconData.size?.toInt()?.let {
@@ -205,7 +205,7 @@ fun StaticIconView?.setIconData(
         visibility = nullVisibility
         return
     }
-    text = iconData.code
+    setText(iconData.code)
     // Color priority is the data color, then the caller's default, then the theme's primary text
     // color.
     val resolvedColor = getColorFromData(context, iconData.color)

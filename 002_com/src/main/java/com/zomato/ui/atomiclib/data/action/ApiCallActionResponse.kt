@@ -11,7 +11,7 @@ import java.io.Serializable
  * class, it must contain these fields along with different ones based on
  * the action that produced that response.
  */
-class ApiCallActionResponse : Serializable {
+open class ApiCallActionResponse : Serializable {
     /**
      * return the status as success/failure.
      */

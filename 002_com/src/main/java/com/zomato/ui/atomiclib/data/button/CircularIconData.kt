@@ -49,7 +49,7 @@ data class CircularIconData(
     /**
      * The raw code stays private; callers always get it passed through parseIconFont.
      */
-    fun getCode(): String? {
+    val code: String? get() {
         return parseIconFont(_code)
     }
 }

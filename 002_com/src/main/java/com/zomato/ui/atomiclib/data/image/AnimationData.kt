@@ -83,7 +83,7 @@ open class AnimationData(
                 || lottiePlayedCount <= (repeatCount ?: 1)))
     }
 
-    fun getThemedAnimationData(): AnimationData {
+    val themedAnimationData: AnimationData get() {
         // The themed entry wins only if it is an AnimationData with a non-blank url; otherwise
         // this instance is returned.
         return (getThemedDataFromConfig()?.themedData as? AnimationData)?.takeIf {

@@ -85,7 +85,7 @@ open class ImageData(
     constructor(text: String) : this(text, null)
 
     // The themed variant is used only when it carries an image url or an animation url
-    fun getThemedImageData(): ImageData {
+    val themedImageData: ImageData get() {
         var data = this
         (getThemedDataFromConfig()?.themedData as? ImageData)?.let {
             // A null animation or a null animation url counts as blank.

@@ -53,7 +53,12 @@ data class ZImageData(
             imageDimensionInterface: DimensionInterface? = null,
             imageFilter: ImageFilter? = null,
             crossFadeConfig: CrossFadeConfig? = null,
+            // Other names that callers give the imageData and the background colour
+            data: ImageData? = null,
+            bgColor: Int? = null,
         ): ZImageData {
+            val imageData = imageData ?: data
+            val bgColorInt = bgColor ?: bgColorInt
             // Int.MIN_VALUE is the default for both bgColorAttr and bgColorInt when the caller
             // supplies neither.
             val bgColorData = ZColorData.create(imageData?.bgColor, bgColorAttr, bgColorInt)

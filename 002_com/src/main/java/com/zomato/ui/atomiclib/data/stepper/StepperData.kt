@@ -28,7 +28,7 @@ data class StepperData(
         @SerializedName("limit_config") @Expose var limitConfigData: BaseLimitConfigData? = null,
         @SerializedName("color_config") @Expose var colorConfig: StepperColorConfig? = null,
         @SerializedName("secondary_click_actions") @Expose
-        override val secondaryClickActions: List<ActionItemData?>? = null,
+        override val secondaryClickActions: List<ActionItemData>? = null,
         @SerializedName("left_icon") @Expose val leftIcon: IconData? = null,
         @SerializedName("right_icon") @Expose val rightIcon: IconData? = null,
         @SerializedName("increment_action") @Expose var incrementAction: ActionItemData? = null,

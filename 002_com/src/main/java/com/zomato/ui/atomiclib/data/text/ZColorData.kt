@@ -34,7 +34,7 @@ class ZColorData private constructor(
         // The bridge is asked even when colorData is null. A null answer falls through to the
         // local sources below.
         val colorInt = uiKitBridgeProvider?.getResolvedColorFromClient(
-            colorContext = context,
+            context = context,
             colorData = colorData
         )
 

@@ -47,7 +47,7 @@ class ZTagData private constructor(
                 dataType = textViewType ?: 26,
                 colorAttr = textColorAttr,
                 colorRes = textColorRes,
-                text = tagData?.tagText,
+                textData = tagData?.tagText,
                 iconStartColorRes = iconStartColorRes
             )
 

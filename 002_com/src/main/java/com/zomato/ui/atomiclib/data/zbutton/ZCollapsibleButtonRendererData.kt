@@ -25,12 +25,12 @@ data class ZCollapsibleButtonRendererData(
     var expandedText: TextData? = TextData(
         text = AtomicUiKit.getString(R.string.see_less),
         color = ColorData("theme", "500"),
-        suffixImage = IconData(SEE_MORE_DEFAULT_SUFFIX_ICON)
+        suffixIcon = IconData(SEE_MORE_DEFAULT_SUFFIX_ICON)
     ),
     var collapsedText: TextData? = TextData(
         text = AtomicUiKit.getString(R.string.see_more),
         color = ColorData("theme", "500"),
-        suffixImage = IconData(SEE_LESS_DEFAULT_SUFFIX_ICON)
+        suffixIcon = IconData(SEE_LESS_DEFAULT_SUFFIX_ICON)
     ),
     override var bgColor: ColorData? = ColorData("white", "500"),
     val borderColor: ColorData? = ColorData("grey", "200"),

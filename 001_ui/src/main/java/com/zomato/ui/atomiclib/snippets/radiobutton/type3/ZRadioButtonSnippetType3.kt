@@ -236,7 +236,7 @@ class ZRadioButtonSnippetType3 @JvmOverloads constructor(
             val backgroundColor = getColorFromData(
                 context, ColorData(
                     alpha = 1.0,
-                    bucket = BucketData(ColorToken.COLOR_BACKGROUND_PRIMARY)
+                    bucketData = BucketData(ColorToken.COLOR_BACKGROUND_PRIMARY)
                 )
             ) ?: getResolvedColorToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
             setCardBackgroundColor(backgroundColor)

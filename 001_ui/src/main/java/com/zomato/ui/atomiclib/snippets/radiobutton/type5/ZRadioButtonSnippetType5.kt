@@ -59,7 +59,7 @@ constructor(
   private val subtitle2Text: ZTextView
   private val image: ZRoundedImageView
   private val rightText: ZTextView
-  private val radioButton: ZRadioButton
+  private lateinit var radioButton: ZRadioButton
   private val bottomRightText: ZTextView
   private val innerContainer: ConstraintLayout
   private val tagsLayout: LinearLayout

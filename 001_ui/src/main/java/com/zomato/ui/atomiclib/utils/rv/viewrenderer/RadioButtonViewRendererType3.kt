@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.snippets.radiobutton.type3.ZRadioButtonSnippetTyp
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindableViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindableViewRenderer
 
-class RadioButtonViewRendererType3(val interaction : ZRadioButtonSnippetType3.Interaction) : DataBindableViewRenderer<ZRadioButton3Data, ZRadioButton3Data> (ZRadioButton3Data::class.java) {
+class RadioButtonViewRendererType3(val interaction : ZRadioButtonSnippetType3.Interaction) : DataBindableViewRenderer<ZRadioButton3Data> (ZRadioButton3Data::class.java) {
     override fun createViewHolder(
         parent: ViewGroup
     ): DataBindableViewHolder<ZRadioButton3Data> {

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.snippets.radiobutton.type5.ZRadioButtonSnippetTyp
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindableViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindableViewRenderer
 
-class RadioButtonViewRendererType5(val interaction : ZRadioButtonSnippetType5.Interaction) : DataBindableViewRenderer<ZRadioButton5Data, ZRadioButton5Data> (ZRadioButton5Data::class.java) {
+class RadioButtonViewRendererType5(val interaction : ZRadioButtonSnippetType5.Interaction) : DataBindableViewRenderer<ZRadioButton5Data> (ZRadioButton5Data::class.java) {
     override fun createViewHolder(
         parent: ViewGroup
     ): DataBindableViewHolder<ZRadioButton5Data> {

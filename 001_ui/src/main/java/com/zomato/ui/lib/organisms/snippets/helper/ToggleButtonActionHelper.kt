@@ -120,13 +120,13 @@ object ToggleButtonActionHelper {
                         toggleButtonData.type = "solid"
                         toggleButtonData.color = ColorData("white", null)
                         toggleButtonData.bgColor = ColorData("theme", "500")
-                        toggleButtonData.prefixIcon?.set_code("e954")
+                        toggleButtonData.prefixIcon?._code = "e954"
                     } else {
                         toggleButtonData.text = rightActionButton.context.getString(R.string.toggle_text_vote_unselected)
                         toggleButtonData.type = "outline"
                         toggleButtonData.color = ColorData("theme", "500")
                         toggleButtonData.bgColor = ColorData("theme", "500")
-                        toggleButtonData.prefixIcon?.set_code("e889")
+                        toggleButtonData.prefixIcon?._code = "e889"
                     }
 
                     false -> if (toggleButtonData.isSelected) {
@@ -418,8 +418,8 @@ object ToggleButtonActionHelper {
             animationView.progress = 0.0f
             AnimatorSet().apply {
                 playTogether(
-                    AnimatorUtil.scaleX(animationView, 500L, floatArrayOf(1f, 0.75f, 1f)),
-                    AnimatorUtil.scaleY(animationView, 500L, floatArrayOf(1f, 0.75f, 1f))
+                    AnimatorUtil.scaleX(animationView, 500L, *floatArrayOf(1f, 0.75f, 1f)),
+                    AnimatorUtil.scaleY(animationView, 500L, *floatArrayOf(1f, 0.75f, 1f))
                 )
                 // Applies to the whole set, easing both scale animators the same way.
                 interpolator = AccelerateDecelerateInterpolator()

@@ -80,7 +80,7 @@ class TextFieldType2Snippet @JvmOverloads constructor(
             // Whenever the watcher is attached, every change overwrites the model's text, so the
             // model keeps matching the input.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                data?.editedByUser = true
+                data?.isEditedByUser = true
                 // A model with no TextData gets a new one with grey 800 colour rather than losing
                 // the edit.
                 if (data?.text == null) {

@@ -219,7 +219,7 @@ class TextSnippetType3 @JvmOverloads constructor(
                 // icon end colour. The only start or end icon argument here is iconEnd.
                 title.text = context.getContinousStartEndIconText(
                     false,
-                    trackedText.iconEnd,
+                    trackedText.iconEndIcon,
                     modifiedText,
                     titleTextSize,
                     trackedText.getTextColor(context),
@@ -325,7 +325,7 @@ class TextSnippetType3 @JvmOverloads constructor(
                             null,
                             null,
                             false,
-                            getDimensionPixelOffset(fieldToDraw.context, R.dimen.sushi_textsize_300),
+                            getDimensionPixelOffset(fieldToDraw.context, R.dimen.sushi_textsize_300).toFloat(),
                             iconColor
                         )
                         // Without font data, the literal 14 is passed as the text view type.

@@ -16,7 +16,7 @@ class ChatWindowPaginationLoaderVR : DataBindableViewRenderer<ChatWindowPaginati
     override fun createViewHolder(
         parent: ViewGroup
     ): DataBindableViewHolder<ChatWindowPaginationLoaderData> {
-        val itemView = ChatWindowPaginationLoaderSnippet(context = parent.context)
+        val itemView = ChatWindowPaginationLoaderSnippet(ctx = parent.context)
         // The snippet is passed both as the holder's view and as its bindable, so data bound to
         // the holder goes straight to the snippet that is displayed.
         return DataBindableViewHolder<ChatWindowPaginationLoaderData>(

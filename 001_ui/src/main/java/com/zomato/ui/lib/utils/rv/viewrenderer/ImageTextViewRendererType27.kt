@@ -24,7 +24,7 @@ class ImageTextViewRendererType27(
         parent: ViewGroup
     ): DataBindableViewHolder<ImageTextSnippetDataType27> {
         val itemView = ZImageTextSnippetType27(
-            context = parent.context,
+            ctx = parent.context,
             interaction = interaction
         )
 

@@ -26,7 +26,7 @@ class ImageTextViewRendererV2Type9(
     ): DataBindableWindowAwareViewHolder<V2ImageTextSnippetDataType9> {
         val itemView = ZV2ImageTextSnippetType9(
             context = parent.context,
-            listener = listener
+            interaction = listener
         )
 
         // An anonymous window-aware holder is needed so that attach and detach callbacks reach the

@@ -112,7 +112,7 @@ class ZButtonItemViewHolder(
             val suffix = itemData.suffixIcon?.code
             val prefix = itemData.prefixIcon?.code
             itemData.modifiedCharSequence = setUpContinuousIconView(text, color, suffix, prefix)
-            zButton.button?.setCurrentData(toButtonData(itemData))
+            zButton.button?.currentData = toButtonData(itemData)
         } else {
             // In the plain path, ButtonData decides visibility, max lines and ellipsizing. Font
             // padding is kept only when underline data is present.
@@ -176,7 +176,7 @@ class ZButtonItemViewHolder(
             zButton.button?.setTextColor(
                 getColorFromData(zButton.context, itemData.fontTextColour) ?: zButton.context.resources.getColor(R.color.sushi_white)
             )
-            gradientColorData.cornerRadius = zButton.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            gradientColorData.cornerRadius = zButton.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat()
             zButton.button?.backgroundTintList = null
             zButton.button?.setBackgroundDrawable(
                 gradientColorData.getLinearGradientColorDrawable(zButton.context, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
@@ -243,7 +243,7 @@ class ZButtonItemViewHolder(
             null,
             null,
             false,
-            getDimensionPixelOffset(zButton.context, R.dimen.sushi_textsize_300),
+            getDimensionPixelOffset(zButton.context, R.dimen.sushi_textsize_300).toFloat(),
             color
         )
         // The result is set on the button and also returned, so setData can store it on the item

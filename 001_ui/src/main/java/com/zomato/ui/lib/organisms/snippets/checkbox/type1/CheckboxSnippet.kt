@@ -124,7 +124,7 @@ class CheckboxSnippet @JvmOverloads constructor(
             title.text =
                 parseMarkedDownText(title.context, titleData.text, true, titleData.markDownVersion)
             title.setMaxLinesAndEllipsize(titleData.maxLines, TextUtils.TruncateAt.END)
-            title.setScrollable(false)
+            title.isScrollable = false
             val titleColor =
                 getColorFromData(title.context, titleData.color)
 

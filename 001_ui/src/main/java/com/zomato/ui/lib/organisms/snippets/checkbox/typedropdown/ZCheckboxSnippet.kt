@@ -108,7 +108,7 @@ class ZCheckboxSnippet @JvmOverloads constructor(
             checkBox?.setChecked(isChecked)
             // Storing the state in the model lets a later bind with the same data show the user's
             // choice again.
-            checkboxData?.checked = isChecked
+            checkboxData?.isChecked = isChecked
             // interaction is read at toggle time, so a callback passed later through
             // setInteraction is still used.
             interaction?.onZCheckboxSnippetClicked(data)

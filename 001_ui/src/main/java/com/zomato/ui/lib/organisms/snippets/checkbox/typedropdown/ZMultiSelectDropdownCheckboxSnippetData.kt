@@ -55,7 +55,7 @@ data class ZMultiSelectDropdownCheckboxSnippetData(
     override var spacingConfigData: SpacingConfigData? = SpacingConfigData(),
     var layoutConfigData: LayoutConfigData? = null,
     override var snippetCornerRadiusData: SnippetCornerRadiusData? = null,
-    var finalSelectionMap: Map<String, List<String>>? = null,
+    var finalSelectionMap: MutableMap<String, List<String>>? = null,
 
 ) : BaseSnippetData(),
     Serializable,

@@ -70,7 +70,7 @@ class ZMultiSelectDropdownContainer @JvmOverloads constructor(
                 visibility = VISIBLE
                 setData(parentCheckboxData)
                 setInteraction(object : ZCheckboxSnippet.ZChecboxSnippetInteraction {
-                    override fun onZCheckboxSnippetClicked(dataId: ZCheckboxSnippetData) {
+                    override fun onZCheckboxSnippetClicked(dataId: ZCheckboxSnippetData?) {
                         // A parent click uses the child handler, so the parent's id is added to or
                         // removed from selectedCheckboxIds like any child's id.
                         onChildCheckboxChanged(dataId)
@@ -98,7 +98,7 @@ class ZMultiSelectDropdownContainer @JvmOverloads constructor(
             for (checkbox in list) {
                 val zCheckboxSnippet =
                     ZCheckboxSnippet(context, interaction = object : ZCheckboxSnippet.ZChecboxSnippetInteraction {
-                        override fun onZCheckboxSnippetClicked(dataId: ZCheckboxSnippetData) {
+                        override fun onZCheckboxSnippetClicked(dataId: ZCheckboxSnippetData?) {
                             onChildCheckboxChanged(dataId)
                         }
                     })

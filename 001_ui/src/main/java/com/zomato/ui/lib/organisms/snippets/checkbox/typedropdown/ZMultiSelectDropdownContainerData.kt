@@ -54,7 +54,7 @@ data class ZMultiSelectDropdownContainerData(
     @Expose
     override val id: String? = null,
     override var border: Border? = null,
-    var selectedCheckboxesMap: Map<String, List<String>>? = null,
+    var selectedCheckboxesMap: MutableMap<String, List<String>>? = null,
     var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var spacingConfigData: SpacingConfigData? = SpacingConfigData(),
     override var snippetCornerRadiusData: SnippetCornerRadiusData? = null

@@ -136,9 +136,9 @@ class ZImageTextSnippetType27 @JvmOverloads constructor(
         if (data?.topLeftImageData != null) {
             gradientView.setBackgroundColorIntWithGradient(
                 gradientColors, orientation = GradientDrawable.Orientation.TL_BR,
-                cornerRadii = radii,
-                fallbackBorderColor = ResourceThemeResolver.getColor(context, R.color.sushi_grey_100),
-                borderWidth = strokeWidth
+                cornerRadius = radii,
+                strokeColor = ResourceThemeResolver.getColor(context, R.color.sushi_grey_100),
+                strokeWidth = strokeWidth
             )
 
             gradientView.visibility = View.VISIBLE

@@ -186,7 +186,7 @@ class ZV2ImageTextSnippetType22 @JvmOverloads constructor(
      */
     fun handleToggleButtonChangePayload(payload: TogglePayload) {
         // Update the local data
-        currentData?.rightToggleButton?.setSelected(payload.state)
+        currentData?.rightToggleButton?.isSelected = payload.state
 
         // Update the UI
         ToggleButtonActionHelper.updateToggleButtonState(

@@ -248,7 +248,7 @@ class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
                 }
 
                 containerLottie.setAnimationFromUrl(this.url)
-                containerLottie.repeatCount = repeatCount
+                containerLottie.repeatCount = getRepeatCount()
                 containerLottie.repeatMode = LottieDrawable.RESTART
                 containerLottie.playAnimation()
                 // Clearing old listeners first stops a reused view from stacking listeners from

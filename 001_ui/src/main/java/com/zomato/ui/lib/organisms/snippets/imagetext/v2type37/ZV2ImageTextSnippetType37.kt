@@ -164,15 +164,15 @@ class ZV2ImageTextSnippetType37 @JvmOverloads constructor(
         val maxLines = subtitleData?.maxTruncationLineLimit?.toInt()
         if (subtitleData != null) {
             if (maxLines != null) {
-                subtitle.setShowFullTextOnClick(true)
-                subtitle.setTailText(subtitle.context.getString(R.string.read_more_all_small))
+                subtitle.showFullTextOnClick = true
+                subtitle.tailText = subtitle.context.getString(R.string.read_more_all_small)
                 val colors = subtitle.context.getColorFromData(data.subtitleTailTextColor)
                 val tailColor = when (colors) {
                     // A dark grey tail colour is used when the colour data can't be resolved.
                     null -> ContextCompat.getColor(subtitle.context, R.color.sushi_grey_900)
                     else -> colors
                 }
-                subtitle.setTailColor(tailColor)
+                subtitle.tailColor = tailColor
                 // The extra padding is the width removed from the measured line width, so
                 // truncation accounts for the image column plus additionalTruncatePadding.
                 subtitle.setTruncationBasedOnLines(

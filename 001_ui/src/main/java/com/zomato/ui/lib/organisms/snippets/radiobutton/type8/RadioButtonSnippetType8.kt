@@ -144,7 +144,7 @@ class RadioButtonSnippetType8 @JvmOverloads constructor(
         if (data.topLeftImageData != null) {
             topLeftImageView.setImageDataWithVisibility(data.topLeftImageData)
             imageGradientView.setBackgroundColorIntWithGradient(
-                gradientColors = gradientColors,
+                colorArr = gradientColors,
                 orientation = GradientDrawable.Orientation.TL_BR,
                 cornerRadius = cornerRadius,
             )

@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidth
  */
 class RadioSnippetViewRendererType8 @JvmOverloads constructor(
     @ViewWidth viewWidth: Int = 1
-) : DataBindableViewRenderer<RadioButtonDataType8, DataBindableViewHolder<RadioButtonDataType8>>(
+) : DataBindableViewRenderer<RadioButtonDataType8>(
     RadioButtonDataType8::class.java,
     viewWidth
 ) {

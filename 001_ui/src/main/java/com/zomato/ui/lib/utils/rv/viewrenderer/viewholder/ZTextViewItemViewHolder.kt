@@ -177,8 +177,8 @@ class ZTextViewItemViewHolder(itemView: View, var interaction: TextViewItemClick
                     markdownVersion = textViewItemData.textData?.markdownVersion
                 )
 
-                if((zTextData.iconStart.isNotEmpty() || zTextData.iconEnd.isNotEmpty()) && textViewItemData.isTitleMarkdownClickable != true) {
-                    setUpContinuousIconView(zTextData.text.toString(), if(zTextData.iconStart.isNotEmpty()) zTextData.getIconStartColor(zTitleTextView.context) else zTextData.getIconEndColor(zTitleTextView.context), zTextData.iconEnd, zTextData.iconStart, zTitleTextView)
+                if((zTextData.iconStartIcon.isNotEmpty() || zTextData.iconEndIcon.isNotEmpty()) && textViewItemData.isTitleMarkdownClickable != true) {
+                    setUpContinuousIconView(zTextData.text.toString(), if(zTextData.iconStartIcon.isNotEmpty()) zTextData.getIconStartColor(zTitleTextView.context) else zTextData.getIconEndColor(zTitleTextView.context), zTextData.iconEndIcon, zTextData.iconStartIcon, zTitleTextView)
                     zTitleTextView.setTextViewType(zTextData.type ?: 13)
                     zTitleTextView.setTextColor(zTextData.getTextColor(zTitleTextView.context))
                 }else{
@@ -214,7 +214,7 @@ class ZTextViewItemViewHolder(itemView: View, var interaction: TextViewItemClick
                 zTitleTextView.ellipsize = TextUtils.TruncateAt.END
             }
 
-            val cornerRadius: Float = currentData?.cornerRadiusData?.let { dpToPX(it) } ?: zTitleTextView.context.resources.getDimensionPixelOffset(R.dimen.dimen_0).toFloat()
+            val cornerRadius: Float = currentData?.cornerRadiusData?.let { dpToPX(it).toFloat() } ?: zTitleTextView.context.resources.getDimensionPixelOffset(R.dimen.dimen_0).toFloat()
 
             val backgroundColour = textRendererData.snippetBgColour
             if(backgroundColour != null) {
@@ -317,7 +317,7 @@ class ZTextViewItemViewHolder(itemView: View, var interaction: TextViewItemClick
             null,
             null,
             false,
-            getDimensionPixelOffset(zTextView.context, R.dimen.sushi_textsize_300),
+            getDimensionPixelOffset(zTextView.context, R.dimen.sushi_textsize_300).toFloat(),
             iconColor
         )
         zTextView.text = styledDisplayTextSpan
