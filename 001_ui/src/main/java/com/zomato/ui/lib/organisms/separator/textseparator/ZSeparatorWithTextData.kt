@@ -20,6 +20,7 @@ import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemSpacingInterface
 data class ZSeparatorWithTextData(
     @Expose @SerializedName("separator") val separator: SnippetConfigSeparator?,
     override var bgColor: ColorData? = null,
-    override var itemSpacing: ItemSpacing? = null
+    // Transient, as it shadows BaseSnippetData's itemSpacing field, which Gson may not bind twice.
+    @Transient override var itemSpacing: ItemSpacing? = null
 ) : BaseSnippetData(),
     UniversalRvData, BackgroundColorProvider, ItemSpacingInterface

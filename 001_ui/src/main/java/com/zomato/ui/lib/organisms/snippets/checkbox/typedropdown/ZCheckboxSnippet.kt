@@ -101,6 +101,8 @@ class ZCheckboxSnippet @JvmOverloads constructor(
     }
 
     private fun setCheckboxData(checkboxData: CheckBoxData?) {
+        // Detached first, so showing the bound state is not reported through an earlier bind's listener.
+        checkBox?.setOnCheckedChangeListener(null)
         checkBox?.setCheckBoxData(ZCheckboxData.create(checkboxData))
         // Each bind installs a new listener that replaces the previous one. Toggles therefore
         // write into the CheckBoxData of the current bind, not an earlier one.
