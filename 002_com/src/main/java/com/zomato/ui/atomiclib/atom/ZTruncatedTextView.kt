@@ -208,11 +208,12 @@ class ZTruncatedTextView @JvmOverloads constructor(
         @ColorRes readMoreTextColorRes: Int = R.color.sushi_black
     ) {
         try {
-            // Int.MIN_VALUE counts as unset, so defaultMaxLines applies. The fallback paths repeat
+            // Int.MIN_VALUE counts as unset, so defaultMaxLines applies. It is set after
+            // setTextData, which resets max lines the data leaves unset. The fallback paths repeat
             // this same rule.
             val maxLines = (if (data?.maxLines == Int.MIN_VALUE) null else data?.maxLines) ?: defaultMaxLines
-            this.maxLines = maxLines
             this.setTextData(data)
+            this.maxLines = maxLines
             // Runs after layout so that applyTruncatedText reads a real width; before the first
             // layout pass the view's width is 0.
             post {
@@ -233,8 +234,8 @@ class ZTruncatedTextView @JvmOverloads constructor(
         } catch (e: Exception) {
             AtomicUiKit.logException(e)
             val linesNo = if (data?.maxLines == Int.MIN_VALUE) null else data?.maxLines
-            this.maxLines = linesNo ?: defaultMaxLines
             this.setTextData(data)
+            this.maxLines = linesNo ?: defaultMaxLines
         }
     }
 
@@ -350,8 +351,8 @@ class ZTruncatedTextView @JvmOverloads constructor(
             } catch (e: Exception) {
                 AtomicUiKit.logException(e)
                 val linesNo = if (data?.maxLines == Int.MIN_VALUE) null else data?.maxLines
-                textView.maxLines = linesNo ?: defaultMaxLines
                 textView.setTextData(data)
+                textView.maxLines = linesNo ?: defaultMaxLines
             }
         }
     }
