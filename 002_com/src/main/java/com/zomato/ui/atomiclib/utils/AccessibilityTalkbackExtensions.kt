@@ -29,7 +29,7 @@ const val IMPORTANT_FOR_ACCESSIBILITY_PARENT_YES_CHILD_YES = 934891
  * screen-reader toggles are not seen until the process restarts. AtomicUiKit must already hold a
  * context at that point, otherwise this stays false.
  */
-private val accessibilityReaderAvailable : Boolean = isAccessibilityReaderAvailable(WeakReference(AtomicUiKit.context))
+private val accessibilityReaderAvailable : Boolean = isAccessibilityReaderAvailable(WeakReference<Context>(runCatching { AtomicUiKit.context }.getOrNull()))
 /**
  * Dismiss delays are multiplied by 6 while a screen reader is on, giving it time to read the
  * popup, and by 1 otherwise.
