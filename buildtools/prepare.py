@@ -141,9 +141,9 @@ def link_resources(aars):
     extra = [p for p in PROJECT_PACKAGES + packages]
     cmd += ["--extra-packages", ":".join(dict.fromkeys(extra)), "-J", r_dir,
             "-F", os.path.join(target, "resources.ap_")]
-    assets = os.path.join(root, "example", "assets")
-    if os.path.isdir(assets):
-        cmd += ["-A", assets]
+    for assets in ["001_ui/src/main/assets", "example/assets"]:
+        if os.path.isdir(os.path.join(root, assets)):
+            cmd += ["-A", os.path.join(root, assets)]
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
