@@ -172,10 +172,11 @@ class ZCircularStarRating @JvmOverloads constructor(
             return
         }
         (rootView as? LinearLayout)?.apply {
-            // The range end is fixed from childCount before any removal, and each removal shifts
-            // later children down one index.
+            // Removes the stars of the last render, which sit ahead of the last child. The range
+            // end is fixed from childCount before any removal, and each removal shifts the rest
+            // down, so the front child is removed each time.
             for (index in 0..childCount - 2) {
-                removeViewAt(index)
+                removeViewAt(0)
             }
             // New stars go in at indices 0 until starCount, ahead of the remaining children, each
             // using starSize as a pixel text size and betweenSpacing as its right margin.
