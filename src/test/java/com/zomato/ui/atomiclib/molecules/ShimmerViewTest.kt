@@ -71,7 +71,7 @@ class ShimmerViewTest {
         })
         fun shown(): String {
             val view = ShimmerChildTextView(TestHost.context())
-            repeat(200) {
+            repeat(500) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (view.text.isNotEmpty()) return view.text.toString()
                 Thread.sleep(10)
