@@ -109,6 +109,8 @@ class StarView @JvmOverloads constructor(
         // Geometry scales with the shorter side. Example: 100px gives padding 10, starHeight 31,
         // side d ≈ 32.6, AB ≈ 10.1 and starWidth ≈ 85.3, so the star ends near x 95.
         val fullHeight = min(width,height).toFloat()
+        // The paths are fields, so each draw starts them afresh for the current size.
+        path.reset()
         val padding : Float = paddingRatio*fullHeight
         val starHeight = bodyRatio*fullHeight           //Main Height of the pentagon at the bottom of the star.
         val d = (starHeight/sin(radians72)).toFloat()

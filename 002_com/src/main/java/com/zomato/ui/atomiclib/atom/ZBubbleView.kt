@@ -85,6 +85,8 @@ class ZBubbleView @JvmOverloads constructor(
 
         val horizontalMiddle = (width / 2)
 
+        // The path is a field, so each draw starts it afresh for the current size.
+        bubblePath.reset()
         bubblePath.moveTo(left, cornerRadius)
         bubblePath.arcTo(left,
             top,

@@ -49,7 +49,8 @@ class ZIconFontTextView @JvmOverloads  constructor(
 
     override fun setTextColor(color: Int) {
         super.setTextColor(color)
-        // Every call records its color here, including the calls made by the touch feedback.
+        // Every call records its color here; the touch feedback puts the original back after its
+        // pressed color.
         originalTextColor = color
     }
 
@@ -110,7 +111,10 @@ class ZIconFontTextView @JvmOverloads  constructor(
         private fun onTouchFeedback(iconFontTextView: ZIconFontTextView, view: View?, event: MotionEvent): Boolean {
             if (view == null) return true
             when (event.action) {
-                MotionEvent.ACTION_DOWN -> iconFontTextView.setTextColor(iconFontTextView.originalTextColor.darkenColor(1.0F, 0.7F))
+                MotionEvent.ACTION_DOWN -> iconFontTextView.originalTextColor.let {
+                    iconFontTextView.setTextColor(it.darkenColor(1.0F, 0.7F))
+                    iconFontTextView.originalTextColor = it
+                }
                 MotionEvent.ACTION_UP -> {
                     iconFontTextView.setTextColor(iconFontTextView.originalTextColor)
                     view.performClick()
