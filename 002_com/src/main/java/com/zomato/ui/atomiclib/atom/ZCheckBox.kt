@@ -35,7 +35,8 @@ class ZCheckBox @JvmOverloads constructor(
                 )
             )
             isChecked = data.isChecked
-            // NORMAL is set explicitly so that bold text from earlier data does not carry over.
+            // NORMAL is set explicitly so that bold text from earlier data does not carry over:
+            // the current typeface may itself be the bold one, so its normal form is taken.
             if (data.makeTextStyleBold) {
                 setTypeface(
                     typeface,
@@ -43,7 +44,7 @@ class ZCheckBox @JvmOverloads constructor(
                 )
             } else {
                 setTypeface(
-                    typeface,
+                    Typeface.create(typeface, Typeface.NORMAL),
                     Typeface.NORMAL
                 )
             }
