@@ -1,19 +1,6 @@
 package com.zomato.ui.atomiclib.molecules
 
 /**
- * Hands the taps of a V4 stepper to the interface its [ZStepper] holds at the time of the tap,
- * so an interface set on the stepper later still receives them.
+ * The V4 stepper's name for a [DecrementListener]: the same forwarding to its [ZStepper]'s interface.
  */
-class IncrementListener(private val stepper: ZStepper) : ZStepper.ZStepperInterface {
-    override fun onIncrement() {
-        stepper.stepperInterface?.onIncrement()
-    }
-
-    override fun onDecrement() {
-        stepper.stepperInterface?.onDecrement()
-    }
-
-    override fun onIncrementFail() {
-        stepper.stepperInterface?.onIncrementFail()
-    }
-}
+class IncrementListener(stepper: ZStepper) : DecrementListener(stepper)

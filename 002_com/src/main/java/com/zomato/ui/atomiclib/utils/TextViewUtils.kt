@@ -149,9 +149,6 @@ fun TextView?.setTextData(textData: ZTextData?, nullVisibility: Int = View.GONE)
     bindZTextData(textData, content, textData.isMarkdownText == 1 && textData.isClickable == true)
 }
 
-@JvmName("setTextDataOf")
-fun setTextData(textView: TextView?, textData: ZTextData?) = textView.setTextData(textData)
-
 /**
  * Binds TextData with defaultColorRes as the colour when the data has none; the text type comes
  * from the data's font, else the view keeps its own.

@@ -82,9 +82,6 @@ fun Int.dpToPXFloat(): Float = toFloat().dpToPX()
 fun Float.dpToPXFloat(): Float = dpToPX()
 
 @JvmName("dpToPXFloatOf")
-fun dpToPXFloat(dp: Int): Float = dp.dpToPXFloat()
-
-@JvmName("dpToPXFloatOf")
 fun dpToPXFloat(dp: Float): Float = dp.dpToPX()
 
 fun Context.dp2px(dp: Float): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)

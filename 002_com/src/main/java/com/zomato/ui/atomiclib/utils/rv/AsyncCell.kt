@@ -18,8 +18,7 @@ abstract class AsyncCell @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    var isInflated: Boolean = false
-        private set
+    private var isInflated: Boolean = false
 
     @LayoutRes
     abstract fun getLayoutId(): Int

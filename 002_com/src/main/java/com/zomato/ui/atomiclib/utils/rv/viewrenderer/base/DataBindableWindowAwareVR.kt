@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 abstract class DataBindableWindowAwareVR<T : UniversalRvData>(
     modelClass: Class<T>,
-    @ViewWidth val viewWidth: Int = 1
+    @Suppress("UNUSED_PARAMETER") @ViewWidth viewWidth: Int = 1
 ) : ViewRenderer<T, DataBindableWindowAwareViewHolder<T>>(modelClass) {
 
     override fun bindView(item: T, holder: DataBindableWindowAwareViewHolder<T>?) {
