@@ -1,6 +1,9 @@
 package com.zomato.ui.atomiclib.atom
 
 import android.graphics.Color
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.CharacterStyle
 import android.view.View
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.data.IconData
@@ -46,6 +49,11 @@ class ZMultiLineButtonTest {
         view.setMultiLineButtonData(ButtonData().apply { text = "Pay"; prefixIcon = IconData("e900"); isActionDisabled = 1; type = "outline" })
         assertTrue(view.title!!.text.toString().endsWith("Pay"))
         assertEquals(view.disabledTextColor, view.title!!.currentTextColor)
+        // no span over the title draws it in another colour
+        val shown = view.title!!.text as Spanned
+        val paint = TextPaint().apply { color = view.title!!.currentTextColor }
+        shown.getSpans(shown.indexOf("Pay"), shown.length, CharacterStyle::class.java).forEach { it.updateDrawState(paint) }
+        assertEquals(view.disabledTextColor, paint.color)
         val before = view.currentButtonData
         view.setMultiLineButtonData(null)
         assertEquals(before, view.currentButtonData)

@@ -56,6 +56,12 @@ class LottieImageViewTest {
         view.setData(null)
         assertEquals(View.GONE, view.visibility)
         assertEquals(0, view.childCount)
+
+        // a view bound before it has a parent or layout params
+        val loose = LottieImageView(TestHost.context())
+        loose.setData(ImageData(url = "https://img.test/b.png"))
+        assertEquals(View.VISIBLE, loose.visibility)
+        assertSame(loose, loose.imageView.parent)
     }
 
     @Test

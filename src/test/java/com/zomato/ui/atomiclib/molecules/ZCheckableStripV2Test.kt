@@ -48,6 +48,8 @@ class ZCheckableStripV2Test {
         strip.performClick()
         strip.performClick()
         assertFalse(strip.isChecked)
+        // unchecking returns the bold title to normal
+        assertEquals(Typeface.NORMAL, strip.title.typeface.style)
 
         strip.setCheckChangeAllowedListener { false }
         strip.performClick()

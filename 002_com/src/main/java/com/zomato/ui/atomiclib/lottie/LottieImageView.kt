@@ -120,7 +120,7 @@ class LottieImageView @JvmOverloads constructor(
         } else {
             // With fewer than two values known, fill the parent and let aspectRatio derive the
             // other side, falling back to defaultAspectRatio.
-            layoutParams = layoutParams?.apply {
+            if (layoutParams != null) layoutParams = layoutParams.apply {
                 this.width = ViewGroup.LayoutParams.MATCH_PARENT
                 this.height = ViewGroup.LayoutParams.MATCH_PARENT
             }

@@ -286,9 +286,9 @@ open class ZCheckableStripV2 @JvmOverloads constructor(
         // Reapplies the bold or normal weight for the current checked state onto the freshly bound
         // text.
         val style = if (checked) Typeface.BOLD else Typeface.NORMAL
-        title.setTypeface(title.typeface, style)
-        rightTv.setTypeface(rightTv.typeface, style)
-        compoundButton?.let { it.setTypeface(it.typeface, style) }
+        title.setTypeface(Typeface.create(title.typeface, style), style)
+        rightTv.setTypeface(Typeface.create(rightTv.typeface, style), style)
+        compoundButton?.let { it.setTypeface(Typeface.create(it.typeface, style), style) }
     }
 
 
@@ -335,9 +335,9 @@ open class ZCheckableStripV2 @JvmOverloads constructor(
         if (checked != value) {
             checked = value
             val style = if (value) Typeface.BOLD else Typeface.NORMAL
-            title.setTypeface(title.typeface, style)
-            rightTv.setTypeface(rightTv.typeface, style)
-            compoundButton?.let { it.setTypeface(it.typeface, style) }
+            title.setTypeface(Typeface.create(title.typeface, style), style)
+            rightTv.setTypeface(Typeface.create(rightTv.typeface, style), style)
+            compoundButton?.let { it.setTypeface(Typeface.create(it.typeface, style), style) }
             compoundButton?.isChecked = value
             // Called after fonts and the button are updated, for both user and programmatic
             // changes.

@@ -315,8 +315,9 @@ fun Context.parseMarkedDownText(
 
 /**
  * The title with icon glyphs before (iconStart) and after (iconEnd) it, each in the icon font. The
- * title takes titleColor; icon colours and sizes come from iconTextColor and iconTextSize in
- * order (start first), else the title's. shouldUseCenterIcon centres the icons vertically.
+ * title keeps the view's text colour; icon colours and sizes come from iconTextColor and
+ * iconTextSize in order (start first), else titleColor and titleTextSize. shouldUseCenterIcon
+ * centres the icons vertically.
  */
 fun getContinuousIconText(
     context: Context,
@@ -350,11 +351,7 @@ fun getContinuousIconText(
         appendIcon(it)
         if (hasTitle) builder.append(space)
     }
-    if (hasTitle) {
-        val start = builder.length
-        builder.append(title)
-        builder.setSpan(ForegroundColorSpan(titleColor), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    }
+    if (hasTitle) builder.append(title)
     iconEnd?.takeIf { it.isNotBlank() }?.let {
         if (hasTitle) builder.append(space)
         appendIcon(it)

@@ -74,6 +74,7 @@ class CheckboxSnippetTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.title).visibility)
         // Binding a checked model is not a user tap.
         assertTrue(view.findViewById<ZCheckBox>(R.id.checkbox).isChecked)
+        assertTrue(view.findViewById<ZCheckBox>(R.id.checkbox_trailing).isChecked)
         assertTrue(recorder.events.isEmpty())
         assertFalse(model.userInteracted == true)
 

@@ -164,6 +164,7 @@ class CheckboxSnippet @JvmOverloads constructor(
         }
 
         setCheckBoxButtonTint(data.color)
+        trailingCheckBox.isChecked = data.isChecked == true
 
         checkBox.apply {
             // The listener is detached before restoring isChecked, so the programmatic set neither
