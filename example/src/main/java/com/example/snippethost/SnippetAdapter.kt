@@ -70,7 +70,12 @@ class SnippetAdapter(private val items: List<UniversalRvData>) : RecyclerView.Ad
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        renderers[viewType].createViewHolder(parent)
+        renderers[viewType].createViewHolder(parent).also {
+            // a row whose renderer set no layout params takes the list's width
+            if (it.itemView.layoutParams == null) {
+                it.itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
+        }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         renderers[holder.itemViewType].bindView(items[position], holder)

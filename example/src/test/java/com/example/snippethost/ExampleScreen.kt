@@ -30,6 +30,7 @@ class ExampleScreen {
         for (i in 0 until list.childCount) {
             val row = list.getChildAt(i)
             println("${row.javaClass.simpleName}: ${texts(row).joinToString(" | ")}")
+            assertEquals(row.javaClass.simpleName, 1080, row.width)
         }
         assertEquals(list.adapter!!.itemCount, list.childCount)
     }
