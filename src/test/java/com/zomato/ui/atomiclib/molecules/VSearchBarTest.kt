@@ -2,8 +2,11 @@ package com.zomato.ui.atomiclib.molecules
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.zomato.ui.atomiclib.R
 import com.zomato.ui.testing.TestHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,6 +57,9 @@ class VSearchBarTest {
         bar.setEnableMic(true)
         bar.text = "a"
         assertEquals(View.VISIBLE, bar.micView.visibility)
+        // the mic and the search icon show a glyph
+        assertTrue((bar.micView as TextView).text.isNotEmpty())
+        assertTrue(bar.findViewById<TextView>(R.id.leftIcon).text.isNotEmpty())
         bar.toggleLoading(true)
         assertEquals(View.GONE, bar.micView.visibility)
         assertEquals(View.GONE, bar.iconCross.visibility)

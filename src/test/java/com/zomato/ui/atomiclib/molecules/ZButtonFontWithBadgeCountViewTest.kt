@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.ZButtonFontWithBadgeCountData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.testing.TestHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +28,10 @@ class ZButtonFontWithBadgeCountViewTest {
         val icon = view.findViewById<TextView>(R.id.icon_font)
         assertEquals(View.VISIBLE, icon.visibility)
         assertEquals("\ue900", icon.text.toString())
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.notification_dot).visibility)
+        val dot = view.findViewById<View>(R.id.notification_dot)
+        assertEquals(View.VISIBLE, dot.visibility)
+        // the dot is wider than its white ring on both sides, so its colour shows
+        assertTrue(dot.layoutParams.width > 2 * view.resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano))
         assertEquals(View.GONE, view.findViewById<View>(R.id.icon_tag).visibility)
         view.performClick()
         assertEquals("open_cart", clicked.single()?.actionType)

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.snippet.commons.R
 import com.zomato.ui.testing.TestHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +30,9 @@ class V4RatingItemViewTest {
         assertEquals(Color.RED, view.topColor())
         assertEquals("Good", view.findViewById<View>(R.id.title).shownText())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.star_view).visibility)
+        // as wide as its content where nothing gives it a width
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        assertTrue(view.findViewById<View>(R.id.title).measuredWidth in 1..view.measuredWidth)
         view.performClick()
         assertEquals("rate", clicked.single().actionType)
         assertEquals(listOf("clicked"), host.tracker.events)

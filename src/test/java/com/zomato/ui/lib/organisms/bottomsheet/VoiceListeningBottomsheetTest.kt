@@ -93,6 +93,7 @@ class VoiceListeningBottomsheetTest {
         shadow.triggerOnError(SpeechRecognizer.ERROR_NO_MATCH)
         assertEquals(app.getString(R.string.mic_error), text(sheet, R.id.title).text.toString())
         assertEquals(View.VISIBLE, text(sheet, R.id.try_again).visibility)
+        assertEquals(app.getString(R.string.mic_try_again), text(sheet, R.id.try_again).text.toString())
         assertEquals(View.VISIBLE, text(sheet, R.id.suggestion).visibility)
 
         sheet.requireView().findViewById<View>(R.id.mic_circle).performClick()

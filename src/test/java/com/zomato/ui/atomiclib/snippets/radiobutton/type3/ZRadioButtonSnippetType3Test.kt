@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.snippets.radiobutton.type3
 
+import android.graphics.drawable.RippleDrawable
 import android.view.View
 import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Data
@@ -46,6 +47,10 @@ class ZRadioButtonSnippetType3Test {
         assertEquals(View.GONE, view.image.visibility)
         assertEquals(View.VISIBLE, view.button.visibility)
         assertFalse(view.radioButton.isChecked)
+        // the ripple foreground only masks with the card's background, so the rows stay visible
+        val ripple = view.foreground as RippleDrawable
+        assertEquals(1, ripple.numberOfLayers)
+        assertEquals(android.R.id.mask, ripple.getId(0))
 
         view.performClick()
         assertFalse(view.radioButton.isChecked)

@@ -73,9 +73,14 @@ class ZRadioButtonSnippetType5Test {
         assertEquals(2, events.size)
 
         // Rebinding with one tag removes the extra tag view; no tags hides the row.
-        val oneTag = TestHost.gson().fromJson("""{"id":"r6","top_tags":[{"title":{"text":"Only"}}]}""", BaseRadioButton5Data::class.java)
+        val oneTag = TestHost.gson().fromJson("""{"id":"r6","title":{"text":"Card"},"top_tags":[{"title":{"text":"Only"}}]}""", BaseRadioButton5Data::class.java)
         vr.bindView(ZRadioButton5Data.create(oneTag), holder)
         assertEquals(1, view.findViewById<LinearLayout>(R.id.tags_layout).childCount)
+        // the last row keeps as far from the card's bottom edge as the content from its start
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        view.layout(0, 0, 720, view.measuredHeight)
+        val inner = view.findViewById<View>(R.id.inner_container)
+        assertTrue(inner.height - view.findViewById<View>(R.id.tags_layout).bottom >= inner.paddingStart)
         vr.bindView(ZRadioButton5Data.create(BaseRadioButton5Data(id = "r7")), holder)
         assertEquals(View.GONE, view.findViewById<LinearLayout>(R.id.tags_layout).visibility)
         assertEquals(View.GONE, view.findViewById<ZButton>(R.id.button).visibility)

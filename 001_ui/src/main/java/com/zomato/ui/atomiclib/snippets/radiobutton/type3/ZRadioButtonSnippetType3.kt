@@ -252,12 +252,12 @@ class ZRadioButtonSnippetType3 @JvmOverloads constructor(
                     AtomicUiKit.context,
                     R.attr.colorControlHighlight
                 )
-                // The current background is the ripple's content and no mask is given, so the
-                // ripple is bounded by that content.
+                // The current background is the ripple's mask, so the ripple is bounded by the
+                // card's shape without the background being drawn over the content.
                 foreground = RippleDrawable(
                     ColorStateList.valueOf(rippleColor),
-                    background,
-                    null
+                    null,
+                    background
                 )
             } else {
                 foreground = null

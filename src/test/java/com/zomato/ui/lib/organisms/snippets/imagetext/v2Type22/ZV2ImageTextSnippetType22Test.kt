@@ -51,6 +51,9 @@ class ZV2ImageTextSnippetType22Test {
         assertEquals(View.VISIBLE, tags.visibility)
         assertEquals(1, tags.childCount)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.toggleButtonContainer).visibility)
+        // the toggle is a small icon on the image's corner
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        assertTrue(view.findViewById<View>(R.id.toggleButton).measuredWidth < view.findViewById<View>(R.id.image).measuredWidth / 2)
 
         view.performClick()
         view.findViewById<View>(R.id.toggleButton).performClick()

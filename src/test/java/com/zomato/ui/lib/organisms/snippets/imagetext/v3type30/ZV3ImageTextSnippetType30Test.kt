@@ -9,11 +9,14 @@ import com.zomato.ui.snippet.commons.R
 import com.zomato.ui.testing.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ZV3ImageTextSnippetType30Test {
 
     private val calls = mutableListOf<String>()
@@ -28,6 +31,12 @@ class ZV3ImageTextSnippetType30Test {
 
     private fun bind(json: String) = vr.bindView(TestHost.gson().fromJson(json, V3ImageTextSnippetDataType30::class.java), holder)
 
+    /** Lays the card out as wide as a phone screen. */
+    private fun layOut() {
+        view.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        view.layout(0, 0, 360, view.measuredHeight)
+    }
+
     /** Taps the stepper's "+" the way a user does. */
     private fun tapPlus() = ((view.findViewById<ZStepper>(R.id.stepper).getChildAt(0) as ViewGroup).getChildAt(2)).performClick()
 
@@ -35,13 +44,16 @@ class ZV3ImageTextSnippetType30Test {
     fun bindsCardAndRoutesStepperButtonsAndCardTaps() {
         val bridge = TestHost.start()
         bind("""{"id":"p1","title":{"text":"Paneer"},"subtitle3":{"text":"Rs 120"},"left_container":{"image":{"url":"https://x/p.png"}},
-            "stepper":{"count":0,"click_action":{"type":"add"}},"right_button":{"text":"Add"},"left_button":{"text":"Info"}}""")
+            "stepper":{"count":0,"click_action":{"type":"add"}},"right_button":{"text":"Customise and add"},"left_button":{"text":"Info"}}""")
         assertEquals("Paneer", view.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Rs 120", view.findViewById<TextView>(R.id.subtitle3).text.toString())
-        assertEquals("Add", view.findViewById<TextView>(R.id.right_button).text.toString())
+        assertEquals("Customise and add", view.findViewById<TextView>(R.id.right_button).text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.bg_view).visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.bg_image).visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.stepper).visibility)
+        // the right button stays inside the card
+        layOut()
+        assertTrue(view.findViewById<View>(R.id.right_button).right <= view.width - view.paddingRight)
 
         tapPlus()
         view.findViewById<View>(R.id.right_button).performClick()
@@ -60,6 +72,10 @@ class ZV3ImageTextSnippetType30Test {
         assertEquals(View.GONE, view.findViewById<View>(R.id.bg_view).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.guideline_left).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.ratingSnippet).visibility)
+        // without the image the stepper sits inside the card, below the title
+        layOut()
+        val stepper = view.findViewById<View>(R.id.stepper)
+        assertTrue(stepper.left >= 0 && stepper.top >= view.findViewById<View>(R.id.title).bottom)
         // a stepper without its own click action reports a plain click
         tapPlus()
         assertEquals(listOf("clicked:p2:true"), calls)
