@@ -75,14 +75,14 @@ class ProgressBarRatingView @JvmOverloads constructor(context: Context, attrs: A
         styledAttributes.recycle()
 
         // The grey track spans the full bar width and shows through wherever the fill is narrower.
-        progressFillBg.layoutParams = LayoutParams(maxWidth, context.getDimensionPixelOffset(R.dimen.size_8)).apply {
+        progressFillBg.layoutParams = LayoutParams(maxWidth, maxHeight).apply {
             gravity = Gravity.CENTER_VERTICAL
         }
 
         progressFillBg.setBackgroundColor(context.getResolvedColorToken(ColorToken.COLOR_BORDER_MODERATE))
         progressContainer.addView(progressFillBg)
 
-        progressFillView.layoutParams = LayoutParams(maxWidth, context.getDimensionPixelOffset(R.dimen.size_8)).apply {
+        progressFillView.layoutParams = LayoutParams(maxWidth, maxHeight).apply {
             gravity = Gravity.CENTER_VERTICAL
         }
 
@@ -94,13 +94,13 @@ class ProgressBarRatingView @JvmOverloads constructor(context: Context, attrs: A
         progressContainer.addView(progressFillView)
 
         // Starts at full width; setProgressBarRating replaces this width on each bind.
-        fillView.layoutParams = LayoutParams(maxWidth, context.getDimensionPixelOffset(R.dimen.size_8)).apply {
+        fillView.layoutParams = LayoutParams(maxWidth, maxHeight).apply {
             gravity = Gravity.CENTER_VERTICAL
         }
 
         progressContainer.addView(fillView)
 
-        progressContainer.layoutParams = LayoutParams(maxWidth, context.getDimensionPixelOffset(R.dimen.size_8)).apply {
+        progressContainer.layoutParams = LayoutParams(maxWidth, maxHeight).apply {
             gravity = Gravity.CENTER_VERTICAL
         }
 
