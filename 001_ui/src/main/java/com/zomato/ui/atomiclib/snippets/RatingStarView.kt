@@ -145,6 +145,7 @@ class RatingStarView @JvmOverloads constructor(
                     it.getDimension(R.styleable.RatingStarView_ratedBlockbetweenSpacing,
                         getDimensionPixelOffset(context,
                             R.dimen.sushi_spacing_micro).toFloat())
+                it.recycle()
             }
 
         // Capacity matches the five star ids added below.
@@ -278,6 +279,7 @@ class RatingStarView @JvmOverloads constructor(
                             getDimensionPixelOffset(context,
                                 R.dimen.star_rating_text_size_200)
                                 .toFloat()).toInt()
+                    it.recycle()
                 }
         } else {
             starSize = getDimensionPixelOffset(context, R.dimen.star_rating_size_large).toFloat()
@@ -352,7 +354,7 @@ class RatingStarView @JvmOverloads constructor(
     }
 
     /**
-     * Changes each star's existing params in place, without reassigning them and without the nano
+     * Changes each star's existing params and reassigns them, without the nano
      * padding or margin used elsewhere; a later reInitDraw or setDimensionConfig overwrites these
      * sizes from starSize.
      */
@@ -361,6 +363,7 @@ class RatingStarView @JvmOverloads constructor(
             val ratingBarParams = it.layoutParams
             ratingBarParams.width = dimensionInPixel
             ratingBarParams.height = dimensionInPixel
+            it.layoutParams = ratingBarParams
         }
     }
 
@@ -414,9 +417,13 @@ class RatingStarView @JvmOverloads constructor(
             starColor = context.getColorFromData(data.starColor)?: starColor
             emptyColor = context.getColorFromData(data.defaultColor)?: emptyColor
             starUnfilledColor = context.getColorFromData(data.starUnfilledColor)?: starUnfilledColor
-            // With no tagSize, the current preset is reapplied, which still redraws with the
-            // merged colours.
-            setDimensionConfig(data.tagSize?: dimensionConfig!!)
+            // With no tagSize, the current preset is reapplied, or a custom view keeps its current
+            // sizes, which still redraws with the merged colours.
+            if (data.tagSize == null && dimensionConfig == RATING_DIMEN_TYPES.CUSTOM) {
+                reInitDraw()
+            } else {
+                setDimensionConfig(data.tagSize?: dimensionConfig!!)
+            }
             setRating(it)
         }
     }
