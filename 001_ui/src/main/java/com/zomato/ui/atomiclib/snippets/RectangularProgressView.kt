@@ -142,9 +142,9 @@ class RectangularProgressView @JvmOverloads constructor(
 
         // Used share of the range: with maxValue 300 and progress 240 this is 60 / 300 = 0.2.
         val normalisedProgress: Float = ((maxValue - progress) / maxValue)
-        // The field now holds the used amount, which each branch below turns into a fraction of
+        // This local now holds the used amount, which each branch below turns into a fraction of
         // its piece.
-        progress = maxValue - progress
+        val progress = maxValue - this.progress
         // Thresholds 1/8, 3/8, 5/8 and 7/8 split the perimeter into half top edge, right arc,
         // bottom edge, left arc and the other half top edge; each later branch first redraws all
         // earlier pieces in full.
