@@ -52,6 +52,7 @@ class ZCircularStarRating @JvmOverloads constructor(
     private var textSize: Int = 0
     private var starSize: Float = 0f
     private var betweenSpacing: Int = 0
+    private var attrBetweenSpacing: Int? = null
     /**
      * Last data passed to setRating; renderStars needs its iconData and returns at once while this
      * is null.
@@ -68,6 +69,7 @@ class ZCircularStarRating @JvmOverloads constructor(
             // Read as a plain integer and later used as pixels for each star's right margin; the
             // pico spacing dimension is the fallback.
             betweenSpacing = it.getInt(R.styleable.ZCircularStarRating_betweenSpacing, context.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
+            if (it.hasValue(R.styleable.ZCircularStarRating_betweenSpacing)) attrBetweenSpacing = betweenSpacing
             setDimensionConfigControllers(dimenConfig)
             renderStars()
         }
@@ -162,6 +164,7 @@ class ZCircularStarRating @JvmOverloads constructor(
                 textSize = context.getDimensionPixelOffset(R.dimen.sushi_textsize_500)
             }
         }
+        attrBetweenSpacing?.let { betweenSpacing = it }
     }
 
     /**
