@@ -46,7 +46,7 @@ class ZTagRatingV3 @JvmOverloads constructor(
 
     /**
      * Fallback text size passed to ZTextData.create when the title carries no font. Only
-     * setDimenConfig changes it, and its else branch leaves it untouched.
+     * setDimenConfig changes it, and its else branch resets it to the small size.
      */
     private var textSize: Int = 32
     /**
@@ -99,7 +99,7 @@ class ZTagRatingV3 @JvmOverloads constructor(
      * Maps a size keyword to text size, icon size, paddings, corner radius and minimum size.
      * Matching is exact and case sensitive, so "Large" falls to else, which uses small-like
      * metrics with sushi_spacing_micro corners and size_3 horizontal padding. For example, after a
-     * "large" call sets textSize to 45, a later call with a null tagSize still uses 45.
+     * "large" call sets textSize to 45, a later call with a null tagSize uses 32.
      */
     private fun setDimenConfig(size: String?) {
         when (size) {
@@ -147,8 +147,9 @@ class ZTagRatingV3 @JvmOverloads constructor(
                 verticalPadding = R.dimen.sushi_spacing_pico
             }
 
-            // Unknown or missing size keeps the current text size
+            // Unknown or missing size uses the small text size
             else -> {
+                textSize = 32
                 iconSize = R.dimen.star_icon_100
                 textPadding = R.dimen.sushi_spacing_nano
                 cornerRadius = R.dimen.sushi_spacing_micro
