@@ -318,7 +318,7 @@ class ZRadioButtonSnippetType3 @JvmOverloads constructor(
             isNewChecked: Boolean
         ) {
             // A missing interaction counts as not allowed. On refusal, the check is restored from
-            // the model while the listener is still attached, so this method runs again with the
+            // the model with the listener detached, so this method does not run again for the
             // restored value.
             if (type.interaction?.isRadioButtonSnippet3NewSelectedValueAllowed(
                     isNewChecked
@@ -327,7 +327,9 @@ class ZRadioButtonSnippetType3 @JvmOverloads constructor(
                 type.data?.isSelected = isNewChecked
                 type.interaction.onRadioButtonSnippet3SelectedChanged(type.data)
             } else {
+                type.radioButton.setOnCheckedChangeListener(null)
                 type.radioButton.isChecked = type.data?.isSelected == true
+                type.radioButton.setOnCheckedChangeListener(type.checkedChangeListener)
             }
         }
 
