@@ -196,6 +196,8 @@ constructor(
     radioButton.setOnCheckedChangeListener(null)
     radioButton.isChecked = data.isSelected
     radioButton.setOnCheckedChangeListener(checkedChangeListener)
+    this.setOnClickListenerWithTracking(data) { performRadioClick(it) }
+    radioButton.setOnClickListenerWithTracking(data) { noOp(it) }
     rightText.setTextDataWithMarkdown(data.rightTitleData)
     bottomRightText.setTextDataWithMarkdown(data.bottomRightTitleData)
 
