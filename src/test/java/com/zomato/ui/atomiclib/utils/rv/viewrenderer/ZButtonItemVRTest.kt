@@ -86,5 +86,9 @@ class ZButtonItemVRTest {
 
         holder.setData(null)
         assertTrue(button.text.contains("Pay"))
+        // icons alone, with no colour, bind without the word null
+        vr.bindView(ZButtonItemRendererData(ZButtonItemData(buttonType = "solid", id = "b2", isIconContinuous = true,
+            suffixIcon = IconData("e900"))), holder)
+        assertFalse(button.text.contains("null"))
     }
 }

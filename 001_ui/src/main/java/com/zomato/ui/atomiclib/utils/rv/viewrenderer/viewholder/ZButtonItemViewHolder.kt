@@ -105,7 +105,7 @@ class ZButtonItemViewHolder(
         if (itemData.isIconContinuous) {
             val finalColor = if (itemData.staticColor != null) itemData.staticColor else buttonColor
             val text = itemData.text?.text
-            val color = if (itemData.isEnabled != false) finalColor!! else ContextCompat.getColor(
+            val color = if (itemData.isEnabled != false) finalColor ?: getSecondaryTextColor(zButton.context) else ContextCompat.getColor(
                 zButton.context,
                 R.color.z_color_button_grey
             )
@@ -229,7 +229,7 @@ class ZButtonItemViewHolder(
             iconCodesList.add(prefix)
         }
 
-        sb.append(text)
+        sb.append(text.orEmpty())
 
         if (!suffix.isNullOrEmpty()) {
             sb.append(" $")
