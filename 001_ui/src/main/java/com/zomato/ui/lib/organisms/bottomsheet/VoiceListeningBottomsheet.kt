@@ -135,7 +135,6 @@ class VoiceListeningBottomsheet(private val initModal: InitModal) : BottomSheetD
         // Listening needs a context, a granted RECORD_AUDIO permission and a view that is not
         // mid-layout; if any of these fails, the else branch dismisses the sheet.
         if (speechContext != null && ContextCompat.checkSelfPermission(speechContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED && !isInLayout) {
-            speechRecognizer?.startListening(speechRecognizerIntent)
             speechRecognizer?.setRecognitionListener(object : RecognitionListener {
                 override fun onReadyForSpeech(params: Bundle?) {
                     val activityRef = activity
@@ -148,7 +147,7 @@ class VoiceListeningBottomsheet(private val initModal: InitModal) : BottomSheetD
                             "jevent",
                             JUMBO_ENAME_MIC_IMPRESSION,
                             listOf(
-                                source,
+                                initModal.source,
                                 Locale.getDefault().language,
                                 transcript
                             )
@@ -230,7 +229,7 @@ class VoiceListeningBottomsheet(private val initModal: InitModal) : BottomSheetD
                             "jevent",
                             JUMBO_ENAME_MIC_TAPPED,
                             listOf(
-                                source,
+                                initModal.source,
                                 Locale.getDefault().language,
                                 transcript,
                             )
@@ -264,6 +263,7 @@ class VoiceListeningBottomsheet(private val initModal: InitModal) : BottomSheetD
                 override fun onEvent(eventType: Int, params: Bundle?) {}
 
             })
+            speechRecognizer?.startListening(speechRecognizerIntent)
         } else {
             val activity = activity
             if (activity == null || activity.isFinishing || activity.isDestroyed) {
@@ -326,8 +326,8 @@ class VoiceListeningBottomsheet(private val initModal: InitModal) : BottomSheetD
          */
         private var source: String? = null
         /**
-         * The intended factory: it builds the sheet and records the source that the analytics
-         * events read.
+         * The intended factory: it builds the sheet and records the source of the most recent
+         * sheet.
          */
         fun newInstance(initModal: InitModal): VoiceListeningBottomsheet {
             val voiceListeningBottomsheet = VoiceListeningBottomsheet(initModal)
