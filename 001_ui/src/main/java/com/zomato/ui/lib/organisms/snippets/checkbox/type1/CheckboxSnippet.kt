@@ -118,6 +118,7 @@ class CheckboxSnippet @JvmOverloads constructor(
         val titleData = data.title
 
         if (titleData != null) {
+            title.visibility = View.VISIBLE
             // The movement method makes links produced by the markdown parse clickable;
             // setScrollable(false) afterwards stops the title from scrolling internally.
             title.movementMethod = LinkMovementMethod.getInstance()
@@ -141,6 +142,7 @@ class CheckboxSnippet @JvmOverloads constructor(
         val subtitleData = data.subtitle
 
         if (subtitleData != null) {
+            subtitle.visibility = View.VISIBLE
             // When the subtitle data carries no colour of its own, sushi_grey_600 is passed as the
             // default text colour.
             subtitle.setTextDataWithMarkdown(
@@ -164,7 +166,11 @@ class CheckboxSnippet @JvmOverloads constructor(
         }
 
         setCheckBoxButtonTint(data.color)
+        trailingCheckBox.setOnCheckedChangeListener(null)
         trailingCheckBox.isChecked = data.isChecked == true
+        trailingCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            checkBox.isChecked = isChecked
+        }
 
         checkBox.apply {
             // The listener is detached before restoring isChecked, so the programmatic set neither
@@ -243,6 +249,6 @@ class CheckboxSnippet @JvmOverloads constructor(
             background = null
         }
         // Margins are applied last, from the same layoutConfigData that supplied the padding.
-        rootView.setMarginFromLayoutConfigData(model.layoutConfigData)
+        this.setMarginFromLayoutConfigData(model.layoutConfigData)
     }
 }
