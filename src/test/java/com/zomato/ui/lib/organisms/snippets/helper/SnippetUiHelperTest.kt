@@ -38,6 +38,12 @@ class SnippetUiHelperTest {
         SnippetUiHelper.addTags(layout, tags("Jain"), viewWidth = 2)
         assertSame(first, layout.getChildAt(0))
         assertEquals(listOf("Jain"), layout.texts())
+
+        // a limited list after a longer one shows no earlier tags and a single count
+        SnippetUiHelper.addTags(layout, tags("a", "b", "c", "d"), viewWidth = 1)
+        SnippetUiHelper.addTags(layout, tags("e", "f", "g", "h", "i"), viewWidth = 2)
+        SnippetUiHelper.addTags(layout, tags("e", "f", "g", "h", "i"), viewWidth = 2)
+        assertEquals(listOf("e", "f", "+3"), layout.texts())
     }
 
     @Test

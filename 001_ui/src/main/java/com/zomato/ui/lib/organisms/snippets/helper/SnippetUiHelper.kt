@@ -1,7 +1,7 @@
 /*
  * Binds tag data into a FlexboxLayout as text or image tag views, and sizes images from partial
  * dimension data. addTags drives the flow: it reuses existing children by position, fills each
- * through getTagView, and hides surplus children. It then appends a "+N" overflow tag through
+ * through getTagView, and removes surplus children. It then appends a "+N" overflow tag through
  * createMoreCountTag and can insert thin dividers between the children. The FlexboxLayout is the
  * only state carried between calls, since its children from an earlier binding are recycled in
  * place. provideWidthAndHeight and provideDimensions fill in missing image width or height from an
@@ -52,6 +52,7 @@ object SnippetUiHelper {
                 imageScaleType: ImageView.ScaleType? = null,
                 shouldShowDividerBetweenTags: Boolean? = null) {
         val inflater = LayoutInflater.from(tagsLayout.context)
+        var boundCount = 0
         for ((index, tag) in tags.withIndex()) {
             // The child at the same index from an earlier binding is handed to getTagView for
             // reuse, and is null when the layout has fewer children.
@@ -65,16 +66,19 @@ object SnippetUiHelper {
                 shouldUseImageTagView,
                 reUsableTagView,
                 layoutConfigData,
-                imageScaleType,
-                shouldShowDividerBetweenTags
+                imageScaleType
             )
 
             tagView.visibility = View.VISIBLE
+            boundCount = index + 1
 
-            // Only freshly created views are attached, because a reused child is already in the
-            // layout.
+            // Freshly created views are attached, and a child of the wrong class is replaced at its
+            // position, because a reused child is already in the layout.
             if (reUsableTagView == null) {
                 tagsLayout.addView(tagView)
+            } else if (tagView !== reUsableTagView) {
+                tagsLayout.removeViewAt(index)
+                tagsLayout.addView(tagView, index)
             }
 
             // Image tags are given mini spacing as their end margin. The pixel values are compared
@@ -95,11 +99,9 @@ object SnippetUiHelper {
             if (index == 3 && viewWidth == 1 && shouldShowMoreCountView) break
         }
 
-        // Hide views left over from earlier bindings that are not reused for the current tags
-        if (tagsLayout.childCount > tags.size) {
-            for (i in tags.size until tagsLayout.childCount) {
-                tagsLayout.getChildAt(i)?.visibility = View.GONE
-            }
+        // Remove views left over from earlier bindings that are not reused for the current tags
+        if (tagsLayout.childCount > boundCount) {
+            tagsLayout.removeViews(boundCount, tagsLayout.childCount - boundCount)
         }
 
         // A lone image tag with no text gets padding from layoutConfigData when it is given.
@@ -136,7 +138,7 @@ object SnippetUiHelper {
         }
 
         if (shouldShowDividerBetweenTags == true) {
-            // Counts the gaps between the current children, including any hidden leftovers.
+            // Counts the gaps between the current children.
             val childCount = tagsLayout.childCount - 1
 
             for (index in 0 until childCount) {
