@@ -17,6 +17,7 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.View.GONE
 import android.view.animation.AccelerateDecelerateInterpolator
+import java.util.WeakHashMap
 import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -40,10 +41,13 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonProvider
 import com.zomato.ui.snippet.commons.R
 
 /**
- * Holds no fields of its own: all state lives in the views, the ToggleButtonData objects and the
- * IToggleButtonWrapper passed in, so one object serves every snippet.
+ * Holds no state of its own beyond a weak map of each Lottie view's current state listener: all
+ * other state lives in the views, the ToggleButtonData objects and the IToggleButtonWrapper passed
+ * in, so one object serves every snippet.
  */
 object ToggleButtonActionHelper {
+    private val stateListeners = WeakHashMap<ZLottieAnimationView, Animator.AnimatorListener>()
+
     /**
      * Main binding entry. It needs at least one of the button or the icon. For "vote" and "follow"
      * the data object itself is rewritten (text, type, colours), so anyone reusing it later sees
@@ -249,7 +253,7 @@ object ToggleButtonActionHelper {
             }
 
             // Animation states: 0 = not animated, 3 = animating, 2 = animated
-            bookmarkLottieView?.addAnimatorListener(object : Animator.AnimatorListener {
+            val stateListener = object : Animator.AnimatorListener {
                 // Marks the toggle as animating, so handleBookmarkLottieState will not start a
                 // second playback.
                 override fun onAnimationStart(p0: Animator) {
@@ -269,7 +273,12 @@ object ToggleButtonActionHelper {
                 // Repeats leave currentAnimationState unchanged.
                 override fun onAnimationRepeat(p0: Animator) {
                 }
-            })
+            }
+            bookmarkLottieView?.let { view ->
+                stateListeners.remove(view)?.let { view.removeAnimatorListener(it) }
+                view.addAnimatorListener(stateListener)
+                stateListeners[view] = stateListener
+            }
 
             // Pausing first stops any running playback, so the frame set below is the one that
             // stays on screen.
