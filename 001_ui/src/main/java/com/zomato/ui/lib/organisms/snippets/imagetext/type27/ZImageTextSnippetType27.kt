@@ -112,6 +112,7 @@ class ZImageTextSnippetType27 @JvmOverloads constructor(
         // A null item returns early and leaves the current bindings and data unchanged.
         t ?: return
         data = t
+        setUpClickListeners()
 
         // Assigned inside the with block and read later by the gradient, so both use the same
         // corner radius.
