@@ -543,10 +543,10 @@ class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
                 topLeftRadius,
                 topRightRadius,
                 topRightRadius,
-                bottomLeftRadius,
-                bottomLeftRadius,
                 bottomRightRadius,
-                bottomRightRadius
+                bottomRightRadius,
+                bottomLeftRadius,
+                bottomLeftRadius
             )
 
         // With per-corner data, the gradient receives the eight-value array and a zero single
