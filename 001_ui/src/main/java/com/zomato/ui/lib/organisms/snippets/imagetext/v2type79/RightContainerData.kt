@@ -18,7 +18,8 @@ import java.io.Serializable
 
 /**
  * isTimerFinished has no JSON key and is mutable, so it starts as false unless set after parsing.
- * The other fields stay read-only once built.
+ * button is mutable too, so a payload update can replace it. The other fields stay read-only once
+ * built.
  */
 data class RightContainerData(
     @SerializedName("title")
@@ -29,7 +30,7 @@ data class RightContainerData(
     override val subtitleData: TextData? = null,
     @SerializedName("button")
     @Expose
-    val button: ButtonData? = null,
+    var button: ButtonData? = null,
     @SerializedName("image")
     @Expose
     val image: ImageData? = null,

@@ -330,6 +330,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
     }
 
     fun updateRightContainerButton(button: ButtonData?, @DimenRes subtitle2TopMargin: Int) {
+        currentData?.rightContainer?.button = button
         rightButton.setButtonDataWithVisibility(button)
         (subtitle2.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             it.topMargin = resources.getDimensionPixelOffset(subtitle2TopMargin)
