@@ -431,10 +431,16 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
 
         // Set Right button
         rightButton?.setButtonDataWithVisibility(data.rightButton, R.dimen.sushi_spacing_micro)
+        rightButton?.setOnClickListenerWithTracking(data.rightButton) {
+            this.data?.let { item -> interaction?.onV3ImageTextSnippetType30RightButtonClicked(item) }
+        }
 
 
         // Set Left button
         leftButton?.setButtonDataWithVisibility(data.leftButton, R.dimen.sushi_spacing_micro)
+        leftButton?.setOnClickListenerWithTracking(data.leftButton) {
+            this.data?.let { item -> interaction?.onV3ImageTextSnippetType30LeftButtonClicked(item) }
+        }
 
         // Set rating views
         data.ratingSnippetData?.let {
