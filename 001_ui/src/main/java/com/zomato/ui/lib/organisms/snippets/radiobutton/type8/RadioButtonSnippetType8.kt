@@ -150,6 +150,7 @@ class RadioButtonSnippetType8 @JvmOverloads constructor(
             )
             imageGradientView.visibility = VISIBLE
         } else {
+            topLeftImageView.visibility = GONE
             imageGradientView.visibility = GONE
         }
 
