@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.textfield
 
+import android.text.InputFilter
 import android.view.KeyEvent
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -79,5 +80,16 @@ class TextFieldType2SnippetTest {
         field.editText.setText("Goa")
         assertEquals("Pune", data.text?.text)
         assertEquals(before, recorder.events.size)
+    }
+
+    @Test
+    fun rebindKeepsTheLengthLimitBesideAnInjectedFilter() {
+        TestHost.start()
+        val view = TextFieldType2Snippet(TestHost.context(), interaction = Recorder(), filter = InputFilter.AllCaps())
+        val edit = view.findViewById<ZTextInputField>(R.id.edit_text).editText
+        view.setData(parse("""{"id":"pin","max_text_length":3}"""))
+        view.setData(parse("""{"id":"pin","max_text_length":3}"""))
+        edit.setText("abcdef")
+        assertEquals("ABC", edit.text.toString())
     }
 }

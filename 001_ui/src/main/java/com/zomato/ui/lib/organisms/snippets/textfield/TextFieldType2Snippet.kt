@@ -232,8 +232,8 @@ class TextFieldType2Snippet @JvmOverloads constructor(
             t.maxTextLength?.let { maxLength ->
                 if (lengthFilter == null) {
                     lengthFilter = LengthFilter(maxLength.toInt())
-                    lengthFilter?.let { filters.add(it) }
                 }
+                lengthFilter?.let { filters.add(it) }
             } ?: run {
                 lengthFilter?.let { filters.remove(it) }
             }
@@ -294,10 +294,12 @@ class TextFieldType2Snippet @JvmOverloads constructor(
     }
 
     /**
-     * Calls updateMessage without detaching the watcher that setData attached, and does not
+     * Calls updateMessage with the watcher detached, then reattaches it, and does not
      * replace the bound model.
      */
     fun updateSnippet(data: TextFieldType2Data) {
+        textInputField.removeTextWatcher(textWatcher)
         updateMessage(data)
+        textInputField.setTextWatcher(textWatcher)
     }
 }
