@@ -197,7 +197,7 @@ class GenericSeparatorView @JvmOverloads constructor(context: Context, attrs: At
                     val left = -AtomicUiKit.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                     val right = -AtomicUiKit.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                     val top = item?.spacingConfiguration?.topSpacing ?: AtomicUiKit.getDimensionPixelSize(R.dimen.dimen_0)
-                    val bottom = item?.spacingConfiguration?.topSpacing ?: AtomicUiKit.getDimensionPixelSize(R.dimen.dimen_0)
+                    val bottom = item?.spacingConfiguration?.bottomSpacing ?: AtomicUiKit.getDimensionPixelSize(R.dimen.dimen_0)
                     it.setMarginInInt(left,top,right,bottom)
                 }
             }
@@ -321,6 +321,10 @@ class GenericSeparatorView @JvmOverloads constructor(context: Context, attrs: At
             }
 
         }
+        // The triangle replaces both separators, so a type that shows either one hides it.
+        if (lineSeparator?.visibility == View.VISIBLE || thickSeparator?.visibility == View.VISIBLE) {
+            triangleViewTop?.visibility = View.GONE
+        }
 
         when {
             // The order is: a non-empty gradient, then colorData, then the grey defaults. Only the
@@ -364,13 +368,13 @@ class GenericSeparatorView @JvmOverloads constructor(context: Context, attrs: At
         }
 
         // This runs for every type, including the triangle. If bgColor is missing or does not
-        // resolve, the root background is cleared, so a rebound view does not keep an earlier
-        // colour.
+        // resolve, the root background is cleared for every type but the triangle, whose branch
+        // has already set it, so a rebound view does not keep an earlier colour.
         context.getColorFromData(item?.bgColor)?.let {
             separatorRoot?.let {
                     rv -> rv.setBackgroundColor(it)
             }
-        } ?: separatorRoot?.run { background = null }
+        } ?: separatorRoot?.takeIf { item?.type != "type_triangle" && item?.type != "triangle" }?.run { background = null }
 
     }
 }
