@@ -344,10 +344,10 @@ public class NitroZSeparator extends View {
         return separatorType;
     }
 
-    // invalidate only redraws. The size that onMeasure derives from the type is recomputed only on
-    // the next layout pass.
+    // requestLayout makes onMeasure recompute the size for the new type, and invalidate redraws.
     public void setZSeparatorType(int type) {
         this.separatorType = type;
+        requestLayout();
         invalidate();
     }
 
