@@ -59,5 +59,11 @@ class GlobalTimerTest {
         idleFor(5000)
         assertTrue(recorder.ticks.isEmpty())
         assertNull(recorder.finished)
+        // the dead timer is not kept, so the id counts down with later data
+        assertNull(GlobalTimer.getExistingInstance("s2"))
+        val later = GlobalTimer.getInstance(GlobalTimer.InitModel(TimerData(startTime = 3), GlobalTimer.DELAY_1_SEC, "s2"))!!
+        later.subscribe(recorder)
+        idleFor(1000)
+        assertTrue(recorder.ticks.isNotEmpty())
     }
 }

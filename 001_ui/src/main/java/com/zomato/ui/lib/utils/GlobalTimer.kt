@@ -29,6 +29,8 @@ class GlobalTimer(
 
     val subscribers = LinkedList<GlobalTimerTickListener>()
 
+    private var started = false
+
     init {
         val lastCurrentTimeNumber = timerData.lastCurrentTime ?: timerData.startTime
 
@@ -37,6 +39,7 @@ class GlobalTimer(
         // lastCurrentTime is taken before startTime, so a resumed timer continues instead of
         // restarting.
         if (lastCurrentTimeNumber != null && lastCurrentTimeNumber.toLong() > 1) {
+            started = true
             object : CountDownTimer(lastCurrentTimeNumber.toLong() * 1000, timerDelayType) {
                 override fun onTick(millisUntilFinished: Long) {
                     for (subscriber in subscribers) {
@@ -85,8 +88,9 @@ class GlobalTimer(
         fun getInstance(initModel: InitModel): GlobalTimer? {
             if (!INSTANCE_LIST.containsKey(initModel.snippetId)) {
                 initModel.timerData.timerId = initModel.snippetId
-                INSTANCE_LIST[initModel.snippetId] =
-                    GlobalTimer(initModel.timerData, initModel.timerType, initModel.snippetId)
+                val timer = GlobalTimer(initModel.timerData, initModel.timerType, initModel.snippetId)
+                if (!timer.started) return timer
+                INSTANCE_LIST[initModel.snippetId] = timer
             }
             return INSTANCE_LIST[initModel.snippetId]
         }
