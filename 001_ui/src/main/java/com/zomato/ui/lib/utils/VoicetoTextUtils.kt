@@ -60,7 +60,7 @@ fun getVoiceRecognitionIntent(): Intent {
         )
         putExtra(
             RecognizerIntent.EXTRA_LANGUAGE,
-            Locale.getDefault()
+            Locale.getDefault().toLanguageTag()
         )
     }
 }
