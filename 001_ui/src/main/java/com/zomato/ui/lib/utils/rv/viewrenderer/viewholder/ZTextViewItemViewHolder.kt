@@ -115,6 +115,9 @@ class ZTextViewItemViewHolder(itemView: View, var interaction: TextViewItemClick
         val startMargin: Int
         val endMargin: Int
 
+        startToStartId = ConstraintLayout.LayoutParams.UNSET
+        endToEndId = ConstraintLayout.LayoutParams.UNSET
+
         when(data.zTriangleData?.alignment) {
             ZTriangleAlignment.LEFT -> {
                 startToStartId = R.id.root
@@ -212,6 +215,9 @@ class ZTextViewItemViewHolder(itemView: View, var interaction: TextViewItemClick
             if(textRendererData.maxLines != Int.MIN_VALUE) {
                 zTitleTextView.maxLines = textRendererData.maxLines
                 zTitleTextView.ellipsize = TextUtils.TruncateAt.END
+            } else {
+                zTitleTextView.maxLines = Int.MAX_VALUE
+                zTitleTextView.ellipsize = null
             }
 
             val cornerRadius: Float = currentData?.cornerRadiusData?.let { dpToPX(it).toFloat() } ?: zTitleTextView.context.resources.getDimensionPixelOffset(R.dimen.dimen_0).toFloat()
@@ -329,6 +335,7 @@ class ZTextViewItemViewHolder(itemView: View, var interaction: TextViewItemClick
 
         currentData = data
         if(data.textViewItemData?.text?.suffixButton?.text.isNullOrBlank().not()) {
+            zTitleTextView.visibility = View.VISIBLE
             zTitleTextView.setTextDataWithSuffixButton(currentData?.textViewItemData?.text,titleTailClickableSpan)
         } else {
             setTitleViewDecoration(data)
