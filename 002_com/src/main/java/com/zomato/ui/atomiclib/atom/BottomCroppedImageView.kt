@@ -58,7 +58,7 @@ class BottomCroppedImageView @JvmOverloads constructor(
                 RectF(
                         0f,
                         drawableHeight.toFloat() - (availableHeight/sCaleFactor),
-                        drawableWidth.toFloat(),
+                        availableWidth / sCaleFactor,
                         drawableHeight.toFloat()
                 ),  
                 RectF(
