@@ -51,12 +51,12 @@ class ZBubbleView @JvmOverloads constructor(
         borderPaint = Paint().apply {
             style = Paint.Style.STROKE
             strokeWidth = this@ZBubbleView.strokeWidth
-            color = defaultBackgroundColor
+            color = defaultBorderColor
         }
 
         backgroundPaint = Paint().apply {
             style = Paint.Style.FILL
-            color = defaultTextColor
+            color = defaultBackgroundColor
         }
     }
 
