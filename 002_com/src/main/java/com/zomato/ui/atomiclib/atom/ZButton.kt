@@ -85,6 +85,7 @@ class ZButton @JvmOverloads constructor(
         resetCornerRadius()
         setButtonDataWithoutTextPrefixSuffix(buttonData)
         setButtonText(buttonData)
+        paint.shader = buttonData.textGradientColorData?.getGradientForButton(context, text.toString(), textSize, typeface)
         if(shouldAddPrefixSuffix) {
             setDrawableEnd(this, buttonData.suffixIcon?.code)
             setDrawableStart(this, buttonData.prefixIcon?.code)
