@@ -52,6 +52,8 @@ class ZButtonWithHLoader @JvmOverloads constructor(
 
     private var progressAnimator: ValueAnimator? = null
 
+    private var progressColorValues: IntArray? = null
+
     private var data: ButtonWithHLoaderData? = null
 
     var interaction: ButtonWithHLoaderInteraction? = null
@@ -132,6 +134,18 @@ class ZButtonWithHLoader @JvmOverloads constructor(
         bounds.set(0f, 0f, w.toFloat(), h.toFloat())
         // update progress bounds for the new size
         updateProgressBounds()
+        // rebuild the progress gradient for the new width
+        progressColorValues?.let {
+            progressPaint.shader = LinearGradient(
+                bounds.left,
+                bounds.bottom * 0.5f,
+                bounds.right,
+                bounds.bottom * 0.5f,
+                it,
+                null,
+                Shader.TileMode.CLAMP
+            )
+        }
 
         // The corner radius is half the height, so a 48px-tall button gets 24px ends. Both cubic
         // control points sit on the corner, which gives a softer curve than a true arc. The y
@@ -186,7 +200,8 @@ class ZButtonWithHLoader @JvmOverloads constructor(
             progressColors.add(ContextCompat.getColor(context, R.color.sushi_red_700))
             progressColors.add(ContextCompat.getColor(context, R.color.sushi_red_500))
         }
-        // The gradient spans the bounds known at this call, and onSizeChanged does not rebuild it.
+        progressColorValues = progressColors.toIntArray()
+        // The gradient spans the bounds known at this call, and onSizeChanged rebuilds it for new sizes.
         val progressGradient = LinearGradient(
             bounds.left,
             bounds.bottom * 0.5f,
