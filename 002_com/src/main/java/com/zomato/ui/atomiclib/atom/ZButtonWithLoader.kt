@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.annotation.AttrRes
@@ -101,12 +100,12 @@ class ZButtonWithLoader @JvmOverloads constructor(
             // Keep the button's current width so it does not shrink while its text is cleared
             var buttonWidth = button?.layoutParams?.width ?: 0
 
-            // MATCH_PARENT (-1) and 0 are not pixel widths. The code falls back to the laid-out
-            // width, then to the measured width.
-            if (buttonWidth == ViewGroup.LayoutParams.MATCH_PARENT || buttonWidth == 0) {
+            // MATCH_PARENT (-1), WRAP_CONTENT (-2) and 0 are not pixel widths. The code falls back
+            // to the laid-out width, then to the measured width.
+            if (buttonWidth <= 0) {
                 buttonWidth = button?.width ?: 0
             }
-            if (buttonWidth == ViewGroup.LayoutParams.MATCH_PARENT || buttonWidth == 0) {
+            if (buttonWidth <= 0) {
                 buttonWidth = button?.measuredWidth ?: 0
             }
             // minWidth keeps the button from shrinking once its text is cleared below.
