@@ -95,8 +95,8 @@ class ZIconFontTextView @JvmOverloads  constructor(
 
     private fun setupTouchFeedback() {
         try {
-            // Nothing happens when the flag is false, so an earlier listener stays attached.
-            if(feedbackEnabled) setOnTouchListener { view, event -> onTouchFeedback(this, view, event) }
+            // A false flag removes any earlier listener.
+            if(feedbackEnabled) setOnTouchListener { view, event -> onTouchFeedback(this, view, event) } else setOnTouchListener(null)
         } catch (ignored: Exception) {
 
         }
