@@ -62,6 +62,7 @@ class ZProgressLoader @JvmOverloads constructor(
                     getColorFromAttr(context, R.attr.themeColor500)
                 )
             )
+            a.recycle()
         }
         loaderSize = context.resources.getDimensionPixelSize(R.dimen.size_36).toFloat()
         // Example: a loaderSize of 100px gives an innerSize of 75px.
