@@ -59,6 +59,10 @@ class ZSeparatorTest {
         val vertical = separator(ZSeparatorTypes.VERTICAL)
         vertical.measureAndDraw(100, MeasureSpec.AT_MOST)
         assertEquals(context.resources.getDimensionPixelOffset(R.dimen.z_straight_separator_height), vertical.measuredWidth)
+        // vertical padding stays inside an exact height
+        vertical.setPadding(0, 10, 0, 10)
+        vertical.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(50, MeasureSpec.EXACTLY))
+        assertEquals(50, vertical.measuredHeight)
 
         val menu = separator(ZSeparatorTypes.MENU)
         menu.measureAndDraw(100)

@@ -37,6 +37,8 @@ class ZSeparator @JvmOverloads constructor(
     private var isEndIntended = false
     private var bothSideIntended = false
     private var marginsApplied = false
+    private var appliedStartMargin = 0
+    private var appliedEndMargin = 0
     private val paint = Paint()
 
     private var separatorColor: Int = 0
@@ -138,8 +140,10 @@ class ZSeparator @JvmOverloads constructor(
                         ),
                         widthMeasureSpec
                     )
-                    measuredHeight =
-                        paddingTop + paddingBottom + heightMeasureSpec
+                    measuredHeight = View.resolveSize(
+                        paddingTop + paddingBottom + View.MeasureSpec.getSize(heightMeasureSpec),
+                        heightMeasureSpec
+                    )
                 }
 
                 ZSeparatorTypes.VERTICAL_DOTTED -> {
@@ -150,8 +154,10 @@ class ZSeparator @JvmOverloads constructor(
                         ),
                         widthMeasureSpec
                     )
-                    measuredHeight =
-                        paddingTop + paddingBottom + heightMeasureSpec
+                    measuredHeight = View.resolveSize(
+                        paddingTop + paddingBottom + View.MeasureSpec.getSize(heightMeasureSpec),
+                        heightMeasureSpec
+                    )
 
                 }
 
@@ -328,9 +334,9 @@ class ZSeparator @JvmOverloads constructor(
     Call this method on a ZSeparator to dynamically change the Separator type
      */
     fun setZSeparatorType(@ZSeparatorTypes zSeparatorType: Int) {
-        // invalidate only redraws. A type with a different size is remeasured only on the next
-        // layout pass.
+        // requestLayout remeasures for the new type's size, and invalidate redraws.
         this.separatorType = zSeparatorType
+        requestLayout()
         invalidate()
     }
 
@@ -339,8 +345,10 @@ class ZSeparator @JvmOverloads constructor(
     Call this method on a ZSeparator to dynamically handle intentation both sides
      */
     fun setBothSideIntented(bothSideIntented: Boolean) {
-        // Insets are read in onMeasure, and addMargins applies them only once per view.
+        // Insets are read in onMeasure, and addMargins applies them once per setting change.
         this.bothSideIntended = bothSideIntented
+        marginsApplied = false
+        requestLayout()
         invalidate()
     }
 
@@ -391,8 +399,8 @@ class ZSeparator @JvmOverloads constructor(
         // again on every pass. Layout params that are not MarginLayoutParams get no insets.
         if (!marginsApplied && layoutParams is ViewGroup.MarginLayoutParams) {
             val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
-            val updatedStartMargin = marginLayoutParams.leftMargin + start
-            val updatedEndMargin = marginLayoutParams.rightMargin + end
+            val updatedStartMargin = marginLayoutParams.leftMargin - appliedStartMargin + start
+            val updatedEndMargin = marginLayoutParams.rightMargin - appliedEndMargin + end
             marginLayoutParams.setMargins(
                 updatedStartMargin,
                 marginLayoutParams.topMargin,
@@ -402,6 +410,8 @@ class ZSeparator @JvmOverloads constructor(
             // Margins changed during measure take effect only after a new layout.
             requestLayout()
             marginsApplied = true
+            appliedStartMargin = start
+            appliedEndMargin = end
         }
     }
 }
