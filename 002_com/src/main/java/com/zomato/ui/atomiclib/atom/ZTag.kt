@@ -105,13 +105,13 @@ class ZTag @JvmOverloads constructor(
                     this.text = getContinuousIconText(context,
                             context.parseMarkedDownText(tagTextData.text, isClickable,
                                     tagTextData.markDownVersion ?: 1, null),
-                            context.getColorFromData(tagTextData.color) ?: defaultTextColor,
+                            context.getColorFromData(tagTextData.color) ?: ContextCompat.getColor(context, defaultTextColor),
                             tagTextData.suffixIcon?.code, tagTextData.prefixIcon?.code, textSize)
                 } else {
                     // `text` here is the local value read above, which is non-blank on this
                     // branch; the view's own text is reached through `this.text`.
                     this.text = getContinuousIconText(context, text,
-                            context.getColorFromData(tagTextData.color) ?: defaultTextColor,
+                            context.getColorFromData(tagTextData.color) ?: ContextCompat.getColor(context, defaultTextColor),
                             tagTextData.suffixIcon?.code, tagTextData.prefixIcon?.code, textSize) ?: "-"
                 }
             }
