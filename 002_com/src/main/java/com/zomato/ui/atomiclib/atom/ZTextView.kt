@@ -102,12 +102,12 @@ open class ZTextView @JvmOverloads constructor(
                 // The start drawable is checked first, so it wins when both hit regions contain
                 // the touch.
                 if (view.layoutDirection == LAYOUT_DIRECTION_LTR) {
-                    if (event.rawX <= (view.left + view.paddingLeft) + it.bounds.width()) {
+                    if (event.x <= (view.paddingLeft) + it.bounds.width()) {
                         view.drawableClickListener?.onDrawableStartClicked()
                         return true
                     }
                 } else {
-                    if (event.rawX >= (view.right)
+                    if (event.x >= (view.width)
                         - it.bounds.width()
                     ) {
                         view.drawableClickListener?.onDrawableStartClicked()
@@ -120,14 +120,14 @@ open class ZTextView @JvmOverloads constructor(
             endRightDrawable?.let {
 
                 if (view.layoutDirection == LAYOUT_DIRECTION_LTR) {
-                    if (event.rawX >= (view.right)
+                    if (event.x >= (view.width)
                         - it.bounds.width()
                     ) {
                         view.drawableClickListener?.onDrawableEndClicked()
                         return true
                     }
                 } else {
-                    if (event.rawX <= (view.left + view.paddingLeft) + it.bounds.width()) {
+                    if (event.x <= (view.paddingLeft) + it.bounds.width()) {
                         view.drawableClickListener?.onDrawableEndClicked()
                         return true
                     }
