@@ -116,7 +116,7 @@ public class ZTriangle extends View {
             tail = new Point(start.x + width / 2, 0);
         } else if (direction.equals(Direction.SOUTH)) {
             head = new Point(start.x + width, start.y);
-            tail = new Point(start.x + width / 2, start.y + width / 2);
+            tail = new Point(start.x + width / 2, start.y + height);
         } else if (direction.equals(Direction.EAST)) {
             start.x = width;
             start.y = height / 2;
@@ -153,7 +153,7 @@ public class ZTriangle extends View {
             tail = new Point(start.x + width / 2, 0);
         } else if (direction.equals(Direction.SOUTH)) {
             head = new Point(start.x + width, start.y);
-            tail = new Point(start.x + width / 2, start.y + width / 2);
+            tail = new Point(start.x + width / 2, start.y + height);
         } else if (direction.equals(Direction.EAST)) {
             start.x = width;
             start.y = height / 2;
