@@ -86,11 +86,10 @@ public class IndeterminateProgressDrawable extends ProgressDrawableBase {
 
   @Override
   public int getOpacity() {
-    // Opacity follows the drawable's alpha: 0 and 255 are the only non-translucent cases.
+    // Opacity follows the drawable's alpha: only 0 is non-translucent, as the stroked ring
+    // leaves most pixels transparent even at full alpha.
     if (alpha == 0) {
       return PixelFormat.TRANSPARENT;
-    } else if (alpha == 255) {
-      return PixelFormat.OPAQUE;
     } else {
       return PixelFormat.TRANSLUCENT;
     }
