@@ -68,6 +68,7 @@ public class ZProgressView extends ProgressBar {
         ResourceThemeResolver.getThemedColorFromAttr(getContext(), android.R.attr.colorAccent));
 
     size = a.getInt(R.styleable.ZProgressView_zprogressview_size, SIZE_DEFAULT);
+    a.recycle();
     refreshDrawable();
   }
 
@@ -86,6 +87,7 @@ public class ZProgressView extends ProgressBar {
         ResourceThemeResolver.getThemedColorFromAttr(getContext(), android.R.attr.colorAccent));
 
     size = a.getInt(R.styleable.ZProgressView_zprogressview_size, SIZE_DEFAULT);
+    a.recycle();
     refreshDrawable();
   }
 
