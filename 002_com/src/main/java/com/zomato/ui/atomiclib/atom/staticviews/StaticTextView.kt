@@ -43,6 +43,8 @@ open class StaticTextView @JvmOverloads constructor(
 
     private var layout: Layout? = null
 
+    private var textTop: Float = 0f
+
     @GravityInt
     var gravity: Int = Gravity.START or Gravity.TOP
         set(@GravityInt value) {
@@ -87,6 +89,7 @@ open class StaticTextView @JvmOverloads constructor(
     private var startDrawableProperty: Drawable?
         get() = startDrawable
         set(value) {
+            if (value != null && value.bounds.isEmpty) value.setBounds(0, 0, value.intrinsicWidth, value.intrinsicHeight)
             startDrawable = value
             invalidate()
             requestLayout()
@@ -95,6 +98,7 @@ open class StaticTextView @JvmOverloads constructor(
     private var endDrawableProperty: Drawable?
         get() = endDrawable
         set(value) {
+            if (value != null && value.bounds.isEmpty) value.setBounds(0, 0, value.intrinsicWidth, value.intrinsicHeight)
             endDrawable = value
             invalidate()
             requestLayout()
@@ -227,6 +231,7 @@ open class StaticTextView @JvmOverloads constructor(
             // Text taller than the padded area stays anchored at the top, and the clip above cuts
             // off the overflow at the bottom.
             if (textY < paddingTop) textY = paddingTop.toFloat()
+            textTop = textY
             canvas.translate(
                 paddingStart.toFloat() + (startDrawableProperty?.intrinsicWidth?.toFloat()
                     ?: 0f) + getStartDrawablePadding(), textY
@@ -277,8 +282,8 @@ open class StaticTextView @JvmOverloads constructor(
             var x = event.x
             var y = event.y.toInt()
 
-            x -= paddingLeft
-            y -= paddingTop
+            x -= paddingStart + (startDrawableProperty?.intrinsicWidth?.toFloat() ?: 0f) + getStartDrawablePadding()
+            y -= textTop.toInt()
 
             x += widget.scrollX
             y += widget.scrollY
