@@ -482,7 +482,7 @@ enum class ColorToken(override val token: String) : BaseColorToken {
 
     @Expose
     @SerializedName("color.stepper.primary.icon.disabled")
-    COLOR_STEPPER_PRIMARY_ICON_DISABLED("color.stepper.primary.disabled"),
+    COLOR_STEPPER_PRIMARY_ICON_DISABLED("color.stepper.primary.icon.disabled"),
 
     @Expose
     @SerializedName("color.stepper.secondary.background")
@@ -523,7 +523,7 @@ enum class ColorToken(override val token: String) : BaseColorToken {
 
     @Expose
     @SerializedName("color.stepper.secondary.icon.disabled")
-    COLOR_STEPPER_SECONDARY_ICON_DISABLED("color.stepper.secondary.disabled"),
+    COLOR_STEPPER_SECONDARY_ICON_DISABLED("color.stepper.secondary.icon.disabled"),
 
     @Expose
     @SerializedName("color.stepper.secondary.border")
@@ -644,11 +644,11 @@ enum class ColorToken(override val token: String) : BaseColorToken {
     COLOR_BUTTON_GHOST_ICON("color.button.ghost.icon"),
 
     @Expose
-    @SerializedName("color.button.icon.ghost.pressed")
+    @SerializedName(value = "color.button.icon.ghost.pressed", alternate = ["color.button.ghost.icon.pressed"])
     COLOR_BUTTON_GHOST_ICON_PRESSED("color.button.ghost.icon.pressed"),
 
     @Expose
-    @SerializedName("color.button.icon.ghost.disabled")
+    @SerializedName(value = "color.button.icon.ghost.disabled", alternate = ["color.button.ghost.icon.disabled"])
     COLOR_BUTTON_GHOST_ICON_DISABLED("color.button.ghost.icon.disabled"),
 
     @Expose
