@@ -49,5 +49,6 @@ class GradientColorDataTest {
         assertEquals(6f, rounded.cornerRadius, 0f)
         assertNull(GradientColorData(emptyList()).getLinearGradientColorDrawable(context))
         assertNull(GradientColorData().getGradientForBounds(context, "ab"))
+        assertNotNull(GradientColorData(listOf(red)).getGradientForBounds(context, "ab"))
     }
 }

@@ -170,6 +170,7 @@ data class GradientColorData(
             }
             // Null positions spread the colors evenly along the diagonal from (0,0) to the bounds.
             // REPEAT tiles the gradient beyond them.
+            if (colorArray.size < 2) return LinearGradient(0f, 0f, boundWidth, boundHeight, colorArray[0], colorArray[0], Shader.TileMode.REPEAT)
             return LinearGradient(0f, 0f, boundWidth, boundHeight, colorArray, null, Shader.TileMode.REPEAT)
         }
         return null
