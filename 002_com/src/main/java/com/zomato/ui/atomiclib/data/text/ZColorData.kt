@@ -56,6 +56,6 @@ class ZColorData private constructor(
             @AttrRes colorAttr: Int = Int.MIN_VALUE,
             @ColorRes colorRes: Int = Int.MIN_VALUE,
             @ColorRes defaultColorRes: Int? = null
-        ) = ZColorData(defaultColorRes ?: colorRes, colorAttr, colorData)
+        ) = ZColorData(colorRes.takeIf { it != Int.MIN_VALUE } ?: defaultColorRes ?: colorRes, colorAttr, colorData)
     }
 }
