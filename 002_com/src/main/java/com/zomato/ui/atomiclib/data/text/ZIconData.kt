@@ -63,7 +63,7 @@ class ZIconData private constructor(
                 iconData?.count,
                 colorData,
                 iconData?.clickAction,
-                iconData?.contentDescription
+                contentDescription ?: iconData?.contentDescription
             )
         }
     }
