@@ -346,7 +346,7 @@ class ZTextData(
                     iconEndColorRes,
                     iconEndSize
                 ),
-                visibility = if (resolvedText != null) View.VISIBLE else nullVisibility,
+                visibility = if (resolvedText.isNotEmpty()) View.VISIBLE else nullVisibility,
                 contentDescription = contentDescription,
                 maxLines = maxLines,
                 textAlignment = textAlignment,
