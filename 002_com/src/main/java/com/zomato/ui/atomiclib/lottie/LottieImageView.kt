@@ -169,6 +169,8 @@ class LottieImageView @JvmOverloads constructor(
         AtomicUiKit.uiDataTrackerProvider?.trackSnippetImpression(data)
     }
 
+    private var attachedAnimatorListener: Animator.AnimatorListener? = null
+
     private fun setAnimationListener(lottieAnimatorListener: Animator.AnimatorListener) {
         lottieAnimationView.addAnimatorListener(lottieAnimatorListener)
     }
@@ -180,6 +182,8 @@ class LottieImageView @JvmOverloads constructor(
     ) {
         // Only start the animation if it has not started yet
         if (data.currentState == 0) {
+            attachedAnimatorListener?.let { lottieAnimationView.removeAnimatorListener(it) }
+            attachedAnimatorListener = lottieAnimatorListener
             lottieAnimatorListener?.let {
                 setAnimationListener(it)
             }
