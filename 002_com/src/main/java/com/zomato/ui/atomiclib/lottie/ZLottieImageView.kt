@@ -34,6 +34,7 @@ class ZLottieImageView @JvmOverloads constructor(
      * allows.
      */
     private val defaultSizePx = resources.getDimensionPixelOffset(R.dimen.size24)
+    private var loadedAnimationData: AnimationData? = null
     val imageView = ZRoundedImageView(context).apply {
         layoutParams = LayoutParams(defaultSizePx, defaultSizePx)
         visibility = View.GONE
@@ -67,11 +68,13 @@ class ZLottieImageView @JvmOverloads constructor(
         } catch (e: Exception) {
             AtomicUiKit.logException(e)
         }
-        // The animation URL is loaded only once, on the first bind
-        if (animationData.currentState == 0){
+        // The animation URL is loaded on the first bind, and again when this view last loaded
+        // another AnimationData
+        if (animationData.currentState == 0 || loadedAnimationData !== animationData){
             // The flag lives on the data object, so rebinding the same AnimationData skips the
             // download while a new instance loads again.
             animationData.currentState = 1
+            loadedAnimationData = animationData
             lottieAnimationView.setAnimationFromUrl(animationData.url.nonNull())
         }
         lottieAnimationView.visibility = View.VISIBLE
