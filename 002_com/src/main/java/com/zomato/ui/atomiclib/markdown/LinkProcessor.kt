@@ -24,7 +24,7 @@ class LinkProcessor(private val variant: Int) : SpanTransform<SpannableStringBui
             Pattern.compile("(\\[)((.|\\n)+?)(]\\()(.+?)(\\))")
         } else {
             // Outside variant 3, the link text may cover up to four lines.
-            Pattern.compile("(\\[)(.+|.+\\n.+|.+\\n.+\\n.+|.+\\n.+\\n.+\\n.+)(]\\()(.+?)(\\))")
+            Pattern.compile("(\\[)(.+?|.+?\\n.+?|.+?\\n.+?\\n.+?|.+?\\n.+?\\n.+?\\n.+?)(]\\()(.+?)(\\))")
         }
         var m: Matcher = p.matcher(processingString)
         while (m.find()) {
@@ -50,7 +50,7 @@ class LinkProcessor(private val variant: Int) : SpanTransform<SpannableStringBui
             p = if (variant == 3) {
                 Pattern.compile("(\\[)((.|\\n)+?)(]\\()(.+?)(\\))")
             } else {
-                Pattern.compile("(\\[)(.+|.+\\n.+|.+\\n.+\\n.+|.+\\n.+\\n.+\\n.+)(]\\()(.+?)(\\))")
+                Pattern.compile("(\\[)(.+?|.+?\\n.+?|.+?\\n.+?\\n.+?|.+?\\n.+?\\n.+?\\n.+?)(]\\()(.+?)(\\))")
             }
             // Each replace shortens the text, so matching restarts from the start until no link is
             // left.
