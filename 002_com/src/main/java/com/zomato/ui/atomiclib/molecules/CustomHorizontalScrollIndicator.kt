@@ -29,6 +29,7 @@ class CustomHorizontalScrollIndicator @JvmOverloads constructor(
             val startX = (viewWidth - thumbWidth) * value
             thumbRect = RectF(startX, 0f, startX + thumbWidth, thumbHeight)
             requestLayout()
+            invalidate()
         }
 
     private var trackRect: RectF = RectF()
@@ -57,10 +58,9 @@ class CustomHorizontalScrollIndicator @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
         viewWidth = w.toFloat()
         trackRect = RectF(0f, 0f, viewWidth, thumbHeight)
-        // Only on the first sizing (old size 0x0) is the thumb placed for a progress set before
-        // layout. Later resizes leave the thumb where it was until progress, thumb size or corner
-        // radius changes.
-        if (oldh == 0 && oldw == 0) {
+        // Whenever the width changes, including the first sizing, the thumb is placed for the
+        // current progress on the new track width.
+        if (w != oldw) {
             val startX = (viewWidth - thumbWidth) * progress
             thumbRect = RectF(startX, 0f, startX + thumbWidth, thumbHeight)
             invalidate()
