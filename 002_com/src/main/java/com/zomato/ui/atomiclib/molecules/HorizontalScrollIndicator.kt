@@ -58,9 +58,8 @@ class HorizontalScrollIndicator @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // With no size set, the thumb is a third of the width and the full height. For example, a
-        // 300x12 view gets a 100x12 thumb. This call stores those values as overrides, so later
-        // measure passes reuse the first size.
-        setThumbSize(
+        // 300x12 view gets a 100x12 thumb. The default is recomputed on each measure pass.
+        (thumb as? GradientDrawable)?.setSize(
             thumbWidthOverride ?: (measuredWidth / 3),
             thumbHeightOverride ?: measuredHeight
         )
