@@ -44,7 +44,7 @@ constructor(
                 // step ends with the default phrases.
                 AtomicUiKit.logException(exception)
                 AtomicUiKit.uiKitBridgeProvider?.let {
-                    setStringArray(it.defaultShimmerPhrasesArrayResource)
+                    post { setStringArray(it.defaultShimmerPhrasesArrayResource) }
                 }
             }
         }
