@@ -378,16 +378,26 @@ open class VSearchBar @JvmOverloads constructor(
         }
     }
 
+    private var detachedListener: Listener? = null
+
     /**
-     * The watcher is added only in init. After detaching, the bar reports no text changes even if
-     * it is attached again.
+     * The watcher and listener are restored when the bar is attached again.
      */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        listener = listener ?: detachedListener
+        detachedListener = null
+        editText.removeTextChangedListener(textWatcher)
+        editText.addTextChangedListener(textWatcher)
+    }
+
     public final override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         textChangeHandler.removeCallbacksAndMessages(null)
         lottieTimeoutHandler.removeCallbacksAndMessages(null)
         rightAnimationView.removeAllLottieOnCompositionLoadedListener()
         editText.removeTextChangedListener(textWatcher)
+        detachedListener = listener
         listener = null
     }
 
@@ -661,6 +671,7 @@ open class VSearchBar @JvmOverloads constructor(
         // Drops listeners and playback from an earlier load so they cannot act on this one.
         rightAnimationView.removeAllLottieOnCompositionLoadedListener()
         rightAnimationView.cancelAnimation()
+        lottieTimeoutHandler.removeCallbacksAndMessages(null)
         // A blank URL loads the animation from app assets by imageName.
         val lottieTask = if (rightAnimationData.url.isNullOrBlank()) {
             LottieCompositionFactory.fromAsset(
