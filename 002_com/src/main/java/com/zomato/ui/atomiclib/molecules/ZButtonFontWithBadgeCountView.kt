@@ -103,7 +103,9 @@ class ZButtonFontWithBadgeCountView @JvmOverloads constructor(
             iconView.text = zButtonFontWithBadgeCount.iconData?.code
             zButtonFontWithBadgeCount.color?.let { getColorFromData(context, it) }
                 ?.toInt()?.let { iconView.setTextColor(it) }
-            // highlightType picks the tag or the dot. Any other value changes neither badge.
+            // highlightType picks the tag or the dot. Any other value shows neither badge.
+            tagView.visibility = View.GONE
+            notificationDot.visibility = View.GONE
             if (zButtonFontWithBadgeCount.actionItemHighlightData?.highlightType == tagType) {
                 tagView.setTagDataWithSizeAndVisibility(
                     zButtonFontWithBadgeCount.actionItemHighlightData!!.tag,
