@@ -58,6 +58,9 @@ class ZCheckableStripV2Test {
         strip.setZCheckableStripV2Configs(ZCheckableStripV2.SELECTOR_CHECKBOX, shouldApplyV3Config = true, shouldApplyDisableConfig = true)
         assertFalse(strip.isEnabled)
         assertFalse(strip.button().isEnabled)
+        // another selector type leaves the strip without a button
+        strip.setZCheckableStripV2Configs(42)
+        assertEquals(0, strip.rightContainer.childCount)
 
         // an image replaces the button, and the strip no longer checks on tap
         val withImage = ZCheckableStripV2(TestHost.context())

@@ -171,11 +171,13 @@ open class ZCheckableStripV2 @JvmOverloads constructor(
         compoundButton?.setOnCheckedChangeListener { compoundButton, isChecked ->
             this.isChecked = isChecked
         }
-        rightContainer.addView(
-            compoundButton, ViewGroup.LayoutParams(
-                WRAP_CONTENT, WRAP_CONTENT
+        compoundButton?.let {
+            rightContainer.addView(
+                it, ViewGroup.LayoutParams(
+                    WRAP_CONTENT, WRAP_CONTENT
+                )
             )
-        )
+        }
         when(selectorType){
             SELECTOR_RADIO    -> (compoundButton as? SushiRadioButton)?.setControlColor(controlColor)
             SELECTOR_CHECKBOX -> (compoundButton as? SushiCheckBox)?.setControlColor(controlColor)
