@@ -693,7 +693,9 @@ public class ZStepper extends FrameLayout {
     }
 
     public void setColorType(@ColorType int type) {
-        updateView();
+        if (stepperVersion == StepperVersionType.V1) {
+            updateView();
+        }
     }
 
     public void setCountType(int countType) {
@@ -786,14 +788,14 @@ public class ZStepper extends FrameLayout {
     public void setEnabledNonZeroColorConfig(@ColorInt int textColor, @ColorInt int buttonColor, @ColorInt int strokecolor, @ColorInt int bgColor, @ColorInt @Nullable Integer pressedColor) {
         switch (stepperVersion) {
             case StepperVersionType.V1:
-                enabledTextColor = textColor;
+                nonZeroTextColor = textColor;
                 // In V1 the single button colour is used for both the add and the remove text, and
                 // pressedColor is only forwarded to V2 and V4.
-                enabledPositiveButtonColor = buttonColor;
-                enabledNegativeButtonColor = buttonColor;
+                nonZeroPositiveButtonColor = buttonColor;
+                nonZeroNegativeButtonColor = buttonColor;
 
-                enabledBgColor = bgColor;
-                enabledStrokeColor = strokecolor;
+                nonZeroBgColor = bgColor;
+                nonZeroStrokeColor = strokecolor;
                 updateView();
                 break;
             case StepperVersionType.V2:
