@@ -41,6 +41,11 @@ class ZStepperTest {
         stepper.setCount(0)
         assertEquals(View.GONE, minus.visibility)
         assertEquals(stepper.context.getString(R.string.stepper_add), title.text.toString())
+        // a disabled stepper refuses the tap, and a colour type change leaves V2 as it is
+        stepper.disableStepper()
+        stepper.setColorType(0)
+        plus.performClick()
+        assertEquals(listOf("fail", "-", "fail"), calls.log)
     }
 
     @Test

@@ -110,7 +110,7 @@ public class ZStepperV2 extends LinearLayout {
     private void increment() {
         if (stepperInterface == null) return;
         // A disabled stepper still reports the tap, so the owner can tell why nothing changes.
-        if (isActive && count >= maxCount) {
+        if (!isActive || count >= maxCount) {
             stepperInterface.onIncrementFail();
         } else {
             stepperInterface.onIncrement();
