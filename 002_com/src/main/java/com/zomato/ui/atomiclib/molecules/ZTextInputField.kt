@@ -69,7 +69,7 @@ open class ZTextInputField @JvmOverloads constructor(
     }
 
     fun setMinLines(minLines: Int) {
-        editText.setLines(minLines)
+        editText.minLines = minLines
     }
 
     fun setMaxLines(maxLines: Int) {
