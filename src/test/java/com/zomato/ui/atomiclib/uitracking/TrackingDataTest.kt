@@ -26,5 +26,9 @@ class TrackingDataTest {
         val names = Gson().fromJson("""{"tap":"a"}""", TrackingData.EventNames::class.java)
         assertNull(names.extraEventNames)
         assertNull(names.getPayload(TrackingData.EventNames.SCROLL))
+        // JSON nulls are skipped instead of failing the whole payload
+        val withNulls = Gson().fromJson("""{"tap":"a","served":null,"scroll":null}""", TrackingData.EventNames::class.java)
+        assertEquals("a", withNulls.getPayload(TrackingData.EventNames.TAP))
+        assertNull(withNulls.extraEventNames)
     }
 }

@@ -86,6 +86,7 @@ data class TrackingData(
             // {scroll=b}.
             return EventNames().apply {
                 eventData?.entrySet()?.forEach {
+                    if (it.value == null || it.value.isJsonNull) return@forEach
                     when (it.key) {
                         IMPRESSION -> {
                             impressionPayload = it.value?.asString
