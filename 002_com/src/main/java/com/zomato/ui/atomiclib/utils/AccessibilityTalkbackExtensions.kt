@@ -99,7 +99,7 @@ fun View?.setTalkbackTextWithActions(text: String?, data: AccessibilityVoiceOver
     if(this == null) return
     this.run {
         setTalkbackText(text)
-        data?.let {
+        data?.takeIf { accessibilityReaderAvailable }?.let {
             contentDescription = "${this@run.contentDescription}${resources.getString(R.string.accessibility_swipe_more_actions)}"
         }
     }
