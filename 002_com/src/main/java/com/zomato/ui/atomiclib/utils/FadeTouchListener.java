@@ -91,8 +91,13 @@ public class FadeTouchListener extends AnimatorListenerAdapter implements View.O
                 return true;
 
             case MotionEvent.ACTION_UP:
-                this.touchEvent = event;
+                this.touchEvent = MotionEvent.obtain(event);
                 this.touchedView = view;
+                // The view only needs to leave its pressed state here; the click comes from run().
+                MotionEvent cancelEvent = MotionEvent.obtain(event);
+                cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                view.onTouchEvent(cancelEvent);
+                cancelEvent.recycle();
                 // The click decision is deferred to run() after clickDelay.
                 view.postDelayed(this, clickDelay);
 
@@ -104,6 +109,7 @@ public class FadeTouchListener extends AnimatorListenerAdapter implements View.O
                 // but never clicks.
                 this.touchEvent = null;
                 this.touchedView = view;
+                view.onTouchEvent(event);
                 view.postDelayed(this, clickDelay);
 
                 return true;
