@@ -4,12 +4,14 @@ import android.text.InputFilter
 
 class KeyboardEmojiFilter(private val maxLength: Int, private val maxLines: Int) {
     /**
-     * Counts line breaks seen by this instance across all edits, starting at the first line.
+     * Line number reached by the latest edit, counting the kept text's line breaks from the first line.
      */
     var currentLine = 1
 
     fun getFilter(): Array<InputFilter> {
         val lineFilter = InputFilter { source, start, end, dest, destinationStart, destinationEnd ->
+            currentLine = 1 + dest.subSequence(0, destinationStart).count { it == '\n' } +
+                dest.subSequence(destinationEnd, dest.length).count { it == '\n' }
             for (index in start until end) {
                 if (source[index] == '\n') {
                     // Once number of lines exceed max lines allowed,
