@@ -12,9 +12,9 @@ class MaxValueInputFilter(val max: Float) : InputFilter {
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
         return try {
 
-            // The whole candidate text is built by appending the new source after the existing
-            // dest.
-            val number: String = StringBuilder().append(dest?.toString()).append(source?.toString()).toString()
+            // The whole candidate text is built by replacing the edited range of the existing
+            // dest with the new source.
+            val number: String = StringBuilder(dest?.toString() ?: "").replace(dstart, dend, source?.subSequence(start, end)?.toString() ?: "").toString()
 
             var count = 0
             for(index in 0 until number.length) {
