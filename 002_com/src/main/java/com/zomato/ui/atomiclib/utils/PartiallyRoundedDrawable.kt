@@ -69,11 +69,11 @@ class PartiallyRoundedDrawable(
                 // Each side begins with moveTo, so a skipped side leaves a gap instead of a
                 // joining line.
                 moveTo(rect.right, rect.top + cornerRadius[3])
-                lineTo(rect.right - halfStroke, rect.bottom - cornerRadius[4] * 2)
+                lineTo(rect.right - halfStroke, rect.bottom - cornerRadius[5] * 2)
                 arcTo(
                     RectF(
-                        rect.right - cornerRadius[5] * 2,
-                        rect.bottom - cornerRadius[4] * 2,
+                        rect.right - cornerRadius[4] * 2,
+                        rect.bottom - cornerRadius[5] * 2,
                         rect.right - halfStroke,
                         rect.bottom
                     ), 0f, 90f
@@ -81,20 +81,20 @@ class PartiallyRoundedDrawable(
             }
             // Bottom edge
             if (borderConfig?.bottom != false) {
-                moveTo(rect.right - cornerRadius[5], rect.bottom)
-                lineTo(rect.left + cornerRadius[7], rect.bottom - halfStroke)
+                moveTo(rect.right - cornerRadius[4], rect.bottom)
+                lineTo(rect.left + cornerRadius[6], rect.bottom - halfStroke)
                 arcTo(
                     RectF(
                         rect.left,
-                        rect.bottom - cornerRadius[6] * 2,
-                        rect.left + cornerRadius[7] * 2,
+                        rect.bottom - cornerRadius[7] * 2,
+                        rect.left + cornerRadius[6] * 2,
                         rect.bottom
                     ), 90f, 90f
                 )
             }
             // Left edge
             if (borderConfig?.left != false) {
-                moveTo(rect.left, rect.bottom - cornerRadius[6])
+                moveTo(rect.left, rect.bottom - cornerRadius[7])
                 lineTo(rect.left + halfStroke, rect.top + cornerRadius[1])
                 arcTo(
                     RectF(
