@@ -77,7 +77,7 @@ fun getSpannableStringBuilder(
 ): SpannableStringBuilder {
     // An explicit text overrides the data's text, and the value is always a String here, so the
     // cast in the markdown branch holds.
-    var textData: CharSequence = text ?: zTextData?.getText().toString()
+    var textData: CharSequence = text ?: zTextData?.getText()?.toString() ?: ""
     if (shouldApplyMarkDown) {
         textData = context.parseMarkedDownText(textData as String)
     }
