@@ -91,7 +91,7 @@ fun getSpannableStringBuilder(
     text: String? = null,
     parseMarkdown: Boolean = false
 ): SpannableStringBuilder {
-    var processedText: CharSequence = text ?: zTextData?.text.toString()
+    var processedText: CharSequence = text ?: zTextData?.text?.toString() ?: ""
 
     if (parseMarkdown) {
         processedText = parseMarkedDownText(context, processedText as String)
