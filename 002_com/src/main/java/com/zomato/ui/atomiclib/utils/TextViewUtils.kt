@@ -83,9 +83,9 @@ fun getTextFontWeightToTextAppearance(textFontWeight: Int): Int = when {
     textFontWeight <= 100 -> R.style.TextAppearance_Okra_Thin
     textFontWeight <= 200 -> R.style.TextAppearance_Okra_ExtraLight
     textFontWeight <= 300 -> R.style.TextAppearance_Okra_Light
-    textFontWeight <= 500 -> R.style.TextAppearance_Okra_Regular
-    textFontWeight <= 600 -> R.style.TextAppearance_Okra_Medium
-    textFontWeight <= 700 -> R.style.TextAppearance_Okra_SemiBold
+    textFontWeight <= 400 -> R.style.TextAppearance_Okra_Regular
+    textFontWeight <= 500 -> R.style.TextAppearance_Okra_Medium
+    textFontWeight <= 600 -> R.style.TextAppearance_Okra_SemiBold
     else -> R.style.TextAppearance_Okra_Bold
 }
 
