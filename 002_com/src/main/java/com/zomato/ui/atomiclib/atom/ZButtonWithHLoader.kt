@@ -200,6 +200,8 @@ class ZButtonWithHLoader @JvmOverloads constructor(
             progressColors.add(ContextCompat.getColor(context, R.color.sushi_red_700))
             progressColors.add(ContextCompat.getColor(context, R.color.sushi_red_500))
         }
+        // A single colour is repeated, because a linear gradient needs at least two.
+        if (progressColors.size == 1) progressColors.add(progressColors[0])
         progressColorValues = progressColors.toIntArray()
         // The gradient spans the bounds known at this call, and onSizeChanged rebuilds it for new sizes.
         val progressGradient = LinearGradient(
