@@ -45,6 +45,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromDataWithTransparency
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.setCircularBackgroundDrawableWithStroke
+import com.zomato.ui.atomiclib.utils.IMPORTANT_FOR_ACCESSIBILITY_PARENT_YES_CHILD_NO
 import com.zomato.ui.atomiclib.utils.setImportanceForAccessibility
 import com.zomato.ui.atomiclib.utils.setMargin
 import com.zomato.ui.atomiclib.utils.setMarginInInt
@@ -145,7 +146,7 @@ class CustomRatingSwitchView @JvmOverloads constructor(
         )
 
         // Talkback
-        track.setImportanceForAccessibility(934890)
+        track.setImportanceForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_PARENT_YES_CHILD_NO)
     }
     // Dimension resource of the track width
     @DimenRes

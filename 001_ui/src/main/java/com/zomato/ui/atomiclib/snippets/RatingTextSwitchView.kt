@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.data.ToggleRatingState
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.getIconSizeFromData
+import com.zomato.ui.atomiclib.utils.IMPORTANT_FOR_ACCESSIBILITY_PARENT_YES_CHILD_NO
 import com.zomato.ui.atomiclib.utils.setImportanceForAccessibility
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -38,7 +39,7 @@ class RatingTextSwitchView @JvmOverloads constructor(context: Context, attrs: At
         val textView = findViewById<StaticTextView>(R.id.rating_text_view)
         textView.compoundDrawablePadding = getDimensionPixelOffset(context, R.dimen.dimen_4)
         ratingTextView = textView
-        setImportanceForAccessibility(934890)
+        setImportanceForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_PARENT_YES_CHILD_NO)
     }
 
     override fun setData(data: ToggleRatingData?) {

@@ -26,6 +26,7 @@ import com.zomato.ui.atomiclib.utils.RatingAccessibilityBase
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.getTextSizeFromData
+import com.zomato.ui.atomiclib.utils.IMPORTANT_FOR_ACCESSIBILITY_PARENT_YES_CHILD_NO
 import com.zomato.ui.atomiclib.utils.setImportanceForAccessibility
 import com.zomato.ui.atomiclib.utils.setRoundedRectangleBackgroundDrawable
 import com.zomato.ui.atomiclib.utils.setRoundedRectangleBackgroundDrawableWithStroke
@@ -95,7 +96,7 @@ class ZTagRatingV2 @JvmOverloads constructor(
         // Default green background with a sushi_spacing_mini corner radius. setRatingData replaces
         // it with a stroked drawable whose radius is sushi_spacing_pico.
         setRoundedRectangleBackgroundDrawable(this,defaultColor,context.getDimensionPixelOffset(R.dimen.sushi_spacing_mini) )
-        setImportanceForAccessibility(934890)
+        setImportanceForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_PARENT_YES_CHILD_NO)
     }
 
     /**

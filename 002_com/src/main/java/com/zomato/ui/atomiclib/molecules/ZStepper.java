@@ -747,9 +747,9 @@ public class ZStepper extends FrameLayout {
 
         if (rootView != null) {
             if (this.count == 0) {
-                AccessibilityTalkbackExtensionsKt.setImportanceForAccessibility(rootView, 934890);
+                AccessibilityTalkbackExtensionsKt.setImportanceForAccessibility(rootView, AccessibilityTalkbackExtensionsKt.IMPORTANT_FOR_ACCESSIBILITY_PARENT_YES_CHILD_NO);
             } else {
-                AccessibilityTalkbackExtensionsKt.setImportanceForAccessibility(rootView, 934891);
+                AccessibilityTalkbackExtensionsKt.setImportanceForAccessibility(rootView, AccessibilityTalkbackExtensionsKt.IMPORTANT_FOR_ACCESSIBILITY_PARENT_YES_CHILD_YES);
             }
         }
     }
@@ -778,9 +778,9 @@ public class ZStepper extends FrameLayout {
         setStepperTalkbackText();
         if (rootView != null) {
             if (this.count == 0) {
-                AccessibilityTalkbackExtensionsKt.setImportanceForAccessibility(rootView, 934890);
+                AccessibilityTalkbackExtensionsKt.setImportanceForAccessibility(rootView, AccessibilityTalkbackExtensionsKt.IMPORTANT_FOR_ACCESSIBILITY_PARENT_YES_CHILD_NO);
             } else {
-                AccessibilityTalkbackExtensionsKt.setImportanceForAccessibility(rootView, 934891);
+                AccessibilityTalkbackExtensionsKt.setImportanceForAccessibility(rootView, AccessibilityTalkbackExtensionsKt.IMPORTANT_FOR_ACCESSIBILITY_PARENT_YES_CHILD_YES);
             }
         }
     }
@@ -872,9 +872,9 @@ public class ZStepper extends FrameLayout {
         setStepperTalkbackText();
         if (rootView != null) {
             if (this.count == 0) {
-                AccessibilityTalkbackExtensionsKt.setImportanceForAccessibility(rootView, 934890);
+                AccessibilityTalkbackExtensionsKt.setImportanceForAccessibility(rootView, AccessibilityTalkbackExtensionsKt.IMPORTANT_FOR_ACCESSIBILITY_PARENT_YES_CHILD_NO);
             } else {
-                AccessibilityTalkbackExtensionsKt.setImportanceForAccessibility(rootView, 934891);
+                AccessibilityTalkbackExtensionsKt.setImportanceForAccessibility(rootView, AccessibilityTalkbackExtensionsKt.IMPORTANT_FOR_ACCESSIBILITY_PARENT_YES_CHILD_YES);
             }
         }
     }

@@ -33,6 +33,7 @@ import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
+import com.zomato.ui.atomiclib.utils.IMPORTANT_FOR_ACCESSIBILITY_PARENT_YES_CHILD_NO
 import com.zomato.ui.atomiclib.utils.setImportanceForAccessibility
 import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
@@ -180,7 +181,7 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
         bottomTitle.clipBottomView(spacingBase)
         imageGradient.clipView(spacingBase, 0)
 
-        setImportanceForAccessibility(934890)
+        setImportanceForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_PARENT_YES_CHILD_NO)
         // Sets a separate accessibility importance on the stepper, distinct from the value set on
         // the whole view just above.
         stepper?.setImportanceForAccessibility(1)
