@@ -137,16 +137,16 @@ class TextSnippetType3 @JvmOverloads constructor(
                 ?: data.cornerRadius?.let { dpToPX(it).toFloat() }
                 ?: 0.0f
             // The eight entries are passed in pairs, in this order: top-left, top-right,
-            // bottom-left, bottom-right.
+            // bottom-right, bottom-left.
             val cornerRadius = floatArrayOf(
                 topLeftRadius,
                 topLeftRadius2,
                 topRightRadius,
                 topRightRadius2,
-                bottomLeftRadius2,
-                bottomLeftRadius3,
                 bottomRightRadius,
-                bottomRightRadius2
+                bottomRightRadius2,
+                bottomLeftRadius2,
+                bottomLeftRadius3
             )
 
             // Only the first border colour is used. Without border data, the stroke is transparent
