@@ -51,17 +51,16 @@ class RatingItemJsonDeserializer : JsonDeserializer<RatingSnippetItemData> {
         val type = jsonElementType?.asString
         var data: Serializable? = null
 
-        val jsonObject2 = json?.asJsonObject
         // When there is no type, this block is skipped and data stays null.
         type?.let { typeValue:String ->
-            jsonObject2?.get(typeValue).let {
-                val justIt = it
+            jsonObject?.get(typeValue).let {
+                val typeDataElement = it
                 val clazz = getRatingSnippetItemClazz(typeValue)
                 // Gson is taken from AtomicUiKit at call time, so no item can be decoded until it
                 // has been set there.
                 data = AtomicUiKit.gson?.let {
                     clazz?.let { itClazz ->
-                        it.fromJson(justIt, itClazz)
+                        it.fromJson(typeDataElement, itClazz)
                     }
                 }
             }

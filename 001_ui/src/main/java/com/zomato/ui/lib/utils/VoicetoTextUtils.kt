@@ -95,7 +95,7 @@ fun checkMicPermission(activity: WeakReference<Activity>?) {
         dialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
         dialog.setContentView(com.zomato.ui.snippet.commons.R.layout.dialogue_mic_permission)
         setMicDialogueBackground(dialog.findViewById(R.id.mic_background))
-        val grantButton1 = dialog.findViewById<ZButton>(R.id.grant_permission)
+        val grantButton = dialog.findViewById<ZButton>(R.id.grant_permission)
         ArrayList<String>().add(MIC_ICON_CODE)
         val text = AtomicUiKit.getString(R.string.mic_grant_permission)
 
@@ -122,7 +122,7 @@ fun checkMicPermission(activity: WeakReference<Activity>?) {
         // Puts the mic icon glyph at the start of the label, sized from sushi_textsize_400 and
         // tinted with themeColor500; the result is null when the layout has no grant_permission
         // view.
-        val spannable = grantButton1?.let {
+        val spannable = grantButton?.let {
             setUpStartEndIconText(
                 it,
                 true,
@@ -133,11 +133,11 @@ fun checkMicPermission(activity: WeakReference<Activity>?) {
             )
         }
         buttonData.modifiedCharsequence = spannable
-        grantButton1.setButtonData(buttonData)
-        grantButton1?.text = buttonData.modifiedCharsequence
+        grantButton.setButtonData(buttonData)
+        grantButton?.text = buttonData.modifiedCharsequence
         // The event is logged, the permission requested and then the dialog dismissed; the grant
         // result arrives later in the activity's permission callback under REQUEST_CODE_MIC_TEXT.
-        grantButton1.setOnClickListener {
+        grantButton.setOnClickListener {
             SnippetCommonsUIKit.uiKitBridgeProvider?.logJumboEventWithTableName(
                 JEVENT,
                 JUMBO_ENAME_MIC_PERMISSION_INTERACTED,

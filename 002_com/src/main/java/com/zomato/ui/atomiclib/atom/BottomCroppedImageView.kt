@@ -37,7 +37,7 @@ class BottomCroppedImageView @JvmOverloads constructor(
         }
 
         val matrix = imageMatrix
-        val sCaleFactor: Float
+        val scaleFactor: Float
         val availableWidth = measuredWidth - paddingStart - paddingEnd
         val availableHeight = measuredHeight - paddingTop - paddingBottom
         val drawableWidth = drawable.intrinsicWidth
@@ -46,7 +46,7 @@ class BottomCroppedImageView @JvmOverloads constructor(
         // Scale by height when the drawable is relatively wider than the area, else by width.
         // Example: a 100x200 drawable in a 100x100 area scales by width with factor 1, so the
         // source top is 200 - 100 = 100 and the bottom half shows.
-        sCaleFactor =
+        scaleFactor =
             if (drawableWidth * availableHeight > drawableHeight * availableWidth) {
                 availableHeight / drawableHeight.toFloat()
             } else {
@@ -57,8 +57,8 @@ class BottomCroppedImageView @JvmOverloads constructor(
         matrix.setRectToRect(
                 RectF(
                         0f,
-                        drawableHeight.toFloat() - (availableHeight/sCaleFactor),
-                        availableWidth / sCaleFactor,
+                        drawableHeight.toFloat() - (availableHeight/scaleFactor),
+                        availableWidth / scaleFactor,
                         drawableHeight.toFloat()
                 ),  
                 RectF(

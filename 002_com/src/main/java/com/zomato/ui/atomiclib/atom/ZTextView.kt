@@ -91,14 +91,14 @@ open class ZTextView @JvmOverloads constructor(
     // get right or left drawables based on layout direction
     private fun isDrawableTap(view: ZTextView, event: MotionEvent): Boolean {
         // Relative drawables are preferred, and the absolute ones are the fallback.
-        val endRightDrawable = view.compoundDrawablesRelative[2] ?: view.compoundDrawables[2]
-        val endLeftDrawable = view.compoundDrawablesRelative[0] ?: view.compoundDrawables[0]
+        val endDrawable = view.compoundDrawablesRelative[2] ?: view.compoundDrawables[2]
+        val startDrawable = view.compoundDrawablesRelative[0] ?: view.compoundDrawables[0]
 
         // Only ACTION_UP can report a tap, so a press that never lifts fires nothing.
         if (event.action == MotionEvent.ACTION_UP) {
 
             // based on content padding and drawable bounds, determine touch
-            endLeftDrawable?.let {
+            startDrawable?.let {
                 // The start drawable is checked first, so it wins when both hit regions contain
                 // the touch.
                 if (view.layoutDirection == LAYOUT_DIRECTION_LTR) {
@@ -117,7 +117,7 @@ open class ZTextView @JvmOverloads constructor(
             }
 
             // based on content padding and drawable bounds, determine touch
-            endRightDrawable?.let {
+            endDrawable?.let {
 
                 if (view.layoutDirection == LAYOUT_DIRECTION_LTR) {
                     if (event.x >= (view.width)

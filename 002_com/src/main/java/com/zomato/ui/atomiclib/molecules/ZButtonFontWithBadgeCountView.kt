@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.sushilib.utils.theme.ResourceThemeResolver
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -45,7 +44,7 @@ class ZButtonFontWithBadgeCountView @JvmOverloads constructor(
 
         iconView = findViewById<ZIconFontTextView>(R.id.icon_font).apply {
             textSize = resources?.getDimension(R.dimen.notification_badge_number) ?: 0f
-            (this as SushiIconTextView).background = null
+            background = null
         }
 
         tagView = findViewById(R.id.icon_tag)
@@ -55,20 +54,20 @@ class ZButtonFontWithBadgeCountView @JvmOverloads constructor(
 
         // One radius for all eight values (x and y per corner) rounds every corner. The dot and
         // the tag share the fill, the white stroke and the stroke width.
-        val cornerRadious =
+        val cornerRadius =
             resources?.getDimensionPixelOffset(R.dimen.sushi_spacing_base)?.toFloat() ?: 0f
         setPartiallyRoundedRectangleBackgroundDrawableWithStroke(
             notificationDot,
             ResourceThemeResolver.getThemedColorFromAttr(context, R.attr.themeColor500),
             floatArrayOf(
-                cornerRadious,
-                cornerRadious,
-                cornerRadious,
-                cornerRadious,
-                cornerRadious,
-                cornerRadious,
-                cornerRadious,
-                cornerRadious
+                cornerRadius,
+                cornerRadius,
+                cornerRadius,
+                cornerRadius,
+                cornerRadius,
+                cornerRadius,
+                cornerRadius,
+                cornerRadius
             ),
             resources?.getColor(R.color.sushi_white) ?: 0,
             resources?.getDimensionPixelOffset(R.dimen.sushi_spacing_nano) ?: 0
@@ -77,14 +76,14 @@ class ZButtonFontWithBadgeCountView @JvmOverloads constructor(
             tagView,
             ResourceThemeResolver.getThemedColorFromAttr(context, R.attr.themeColor500),
             floatArrayOf(
-                cornerRadious,
-                cornerRadious,
-                cornerRadious,
-                cornerRadious,
-                cornerRadious,
-                cornerRadious,
-                cornerRadious,
-                cornerRadious
+                cornerRadius,
+                cornerRadius,
+                cornerRadius,
+                cornerRadius,
+                cornerRadius,
+                cornerRadius,
+                cornerRadius,
+                cornerRadius
             ),
             resources?.getColor(R.color.sushi_white) ?: 0,
             resources?.getDimensionPixelOffset(R.dimen.sushi_spacing_nano) ?: 0

@@ -97,12 +97,12 @@ open class ZCheckableStrip @JvmOverloads constructor(
         // A space is used when the primary text is shorter than 25 characters or there is no extra
         // text; otherwise extra text starts on a new line. Both separators are one character,
         // which the "+ 1" span offsets below depend on.
-        val seperator =
+        val separator =
             if (primaryTextContent.length < MAX_CHAR_LENGTH || extraText.isEmpty()) DELIMETER_SPACE
             else DELIMETER_NEW_LINE_CHAR
 
         //format the final text
-        val builderText = "$primaryTextContent$seperator$extraText\n$subtitle"
+        val builderText = "$primaryTextContent$separator$extraText\n$subtitle"
 
         val spanPrimaryText = SpannableString(builderText)
         // Extra text starts right after the separator. For example, primary "Paneer" (6) and extra

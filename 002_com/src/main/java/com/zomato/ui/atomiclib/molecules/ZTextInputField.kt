@@ -136,9 +136,9 @@ open class ZTextInputField @JvmOverloads constructor(
                 // The listener gets the text before it is cleared. The field is cleared even when
                 // no listener is set.
                 if (crossClickListener != null) {
-                    val inpuText = editText.text?.toString().nonNull()
+                    val inputText = editText.text?.toString().nonNull()
                     crossClickListener?.let {
-                        it.onCrossClicked(inpuText)
+                        it.onCrossClicked(inputText)
                     }
                 }
                 editText.setText("")

@@ -60,18 +60,18 @@ class ZButtonItemVR(val zButtonActionListener: ZButtonActionListener? = null)
                 iconColor = item.zButtonItemData.staticColor!!
             }
 
-            val currentCharSequence: ButtonData? = holder.zButton?.button?.currentData
+            val currentButtonData: ButtonData? = holder.zButton?.button?.currentData
 
             // Inline icons are written only when the button already holds ButtonData. Otherwise
             // the text is left as it is, but the drawables below are still cleared.
-            if (currentCharSequence != null) {
+            if (currentButtonData != null) {
                 val text = item.zButtonItemData.text?.text
 
                 if(item.zButtonItemData.isEnabled == false) {
                     iconColor = ContextCompat.getColor(button.context, R.color.z_color_button_grey)
                 }
 
-                currentCharSequence.modifiedCharsequence = holder.setUpContinuousIconView(
+                currentButtonData.modifiedCharsequence = holder.setUpContinuousIconView(
                     text, iconColor,
                     item.zButtonItemData.suffixIcon?.code,
                     item.zButtonItemData.prefixIcon?.code

@@ -414,12 +414,12 @@ object ToggleButtonActionHelper {
     }
 
     /**
-     * needTClick true posts playAnimation to the view's queue, so it starts after the current UI
+     * shouldPlay true posts playAnimation to the view's queue, so it starts after the current UI
      * work instead of inside the caller; a null view does nothing. false stops playback, rewinds
      * to the first frame, and runs a 500 ms squeeze to 75% and back on both axes together.
      */
-    private fun animateLottieBounce(animationView: ZLottieAnimationView?, needTClick: Boolean) {
-        if (!needTClick) {
+    private fun animateLottieBounce(animationView: ZLottieAnimationView?, shouldPlay: Boolean) {
+        if (!shouldPlay) {
             if (animationView == null) return
             // Cancelling before the rewind stops playback, so the first frame is what shows during
             // the bounce.

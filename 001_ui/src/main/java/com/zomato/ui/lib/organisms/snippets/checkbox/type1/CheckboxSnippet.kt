@@ -205,7 +205,7 @@ class CheckboxSnippet @JvmOverloads constructor(
             val paddingBottom = model.layoutConfigData?.paddingBottom ?: R.dimen.sushi_spacing_page_side
             setPaddingDimens(this, paddingStart, paddingTop, paddingEnd, paddingBottom)
             val bgColor = getResolvedColorToken(context , ColorToken.COLOR_SURFACE_PRIMARY)
-            val corderRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra).toFloat()
+            val cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra).toFloat()
             // The border colour uses only the first entry of colors, falling back to
             // sushi_grey_300 when it is absent or unresolvable.
             val borderColor =
@@ -216,7 +216,7 @@ class CheckboxSnippet @JvmOverloads constructor(
             setRoundedRectangleBackgroundDrawableWithStroke(
                 this,
                 bgColor,
-                corderRadius,
+                cornerRadius,
                 borderColor,
                 borderWidth
             )
@@ -231,14 +231,14 @@ class CheckboxSnippet @JvmOverloads constructor(
                 model.layoutConfigData?.paddingEnd ?: R.dimen.sushi_spacing_mini,
                 model.layoutConfigData?.paddingBottom ?: R.dimen.sushi_spacing_femto)
             val bgColor = getResolvedColorToken(context , ColorToken.COLOR_SURFACE_PRIMARY)
-            val corderRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra).toFloat()
+            val cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra).toFloat()
             val borderColor =
                 resources.getColor(R.color.color_transparent)
             val borderWidth = 0
             setRoundedRectangleBackgroundDrawableWithStroke(
                 this,
                 bgColor,
-                corderRadius,
+                cornerRadius,
                 borderColor,
                 borderWidth
             )

@@ -106,8 +106,8 @@ class ZTextViewItemViewHolder(itemView: View, var interaction: TextViewItemClick
     }
 
     private fun setZtriangle(zTriangleArrow: ZTriangle, data: ZTextViewItemRendererData) {
-        val openRatingsThemedColor = getDimensionPixelOffset(itemView.context, data.textViewItemData.layoutConfigData.paddingStart)
-        val centre = openRatingsThemedColor + (data.zTriangleData?.dimensionInterface?.viewportWidth ?: defaultWidth) / 2
+        val startPadding = getDimensionPixelOffset(itemView.context, data.textViewItemData.layoutConfigData.paddingStart)
+        val centre = startPadding + (data.zTriangleData?.dimensionInterface?.viewportWidth ?: defaultWidth) / 2
         var width = 0
         var height = 0
         zTriangleArrow.visibility = View.VISIBLE
