@@ -191,7 +191,7 @@ class ZCircularStarRating @JvmOverloads constructor(
                 // starSize.
                 starView.includeFontPadding = false
                 addView(starView, i)
-                (starView as View).setMarginInInt(right = betweenSpacing)
+                starView.setMarginInInt(right = betweenSpacing)
             }
         }
         // Sizes are given in raw pixels to match the values from getDimensionPixelOffset.

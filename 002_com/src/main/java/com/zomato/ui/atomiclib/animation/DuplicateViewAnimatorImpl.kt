@@ -73,7 +73,7 @@ class DuplicateViewAnimatorImpl: DuplicateViewAnimator {
             // The shadow view needs an id before ConstraintSet can refer to it.
             shadowView.id = View.generateViewId()
             parent.addView(shadowView)
-            val constraintLayout = parent as ConstraintLayout
+            val constraintLayout = parent
             // The parent's id is used as the target of the constraints below.
             if (constraintLayout.id == View.NO_ID) {
                 constraintLayout.id = View.generateViewId()

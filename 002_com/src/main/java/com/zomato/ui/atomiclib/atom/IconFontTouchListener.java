@@ -2,7 +2,6 @@ package com.zomato.ui.atomiclib.atom;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.zomato.ui.atomiclib.utils.ViewUtilsKt;
 
@@ -23,17 +22,17 @@ public final class IconFontTouchListener implements View.OnTouchListener {
 
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
-        ((TextView) font).setTextColor(ViewUtilsKt.darkenColor(font.defaultTextColor, 1.0f, 0.7f));
+        font.setTextColor(ViewUtilsKt.darkenColor(font.defaultTextColor, 1.0f, 0.7f));
         break;
       case MotionEvent.ACTION_UP:
-        ((TextView) font).setTextColor(font.defaultTextColor);
+        font.setTextColor(font.defaultTextColor);
         v.performClick();
         break;
       // MOVE also restores the colour, so the pressed tint is lost on the first move while the
       // finger is still down.
       case MotionEvent.ACTION_MOVE:
       case MotionEvent.ACTION_CANCEL:
-        ((TextView) font).setTextColor(font.defaultTextColor);
+        font.setTextColor(font.defaultTextColor);
         break;
     }
     return true;

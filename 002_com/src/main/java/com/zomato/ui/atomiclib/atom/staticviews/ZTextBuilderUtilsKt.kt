@@ -294,10 +294,9 @@ fun Context?.resolveTextSizeFromUnit(unit: Int, size: Float): Float {
  * whole input must match. An invalid pattern throws, and the regex is compiled on every call.
  */
 fun regexValidation(validationRegex: String?, s: Editable?): Boolean {
-    val regexString = validationRegex?.toRegex()
-    return if (s != null && regexString != null && !s.isBlank()) {
-        val res = regexString.matches(s)
-        res
+    val regex = validationRegex?.toRegex()
+    return if (s != null && regex != null && !s.isBlank()) {
+        regex.matches(s)
     } else {
         if (s != null && (s.isBlank() || s.isEmpty())) {
             false

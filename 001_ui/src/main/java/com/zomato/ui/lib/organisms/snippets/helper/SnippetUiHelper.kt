@@ -15,7 +15,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 import com.google.android.flexbox.FlexboxLayout
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -191,7 +190,7 @@ object SnippetUiHelper {
                     getTextSizeFromData(it)
                 } ?: 23
 
-                (tagView as TextView).setTextSize(
+                tagView.setTextSize(
                     TypedValue.COMPLEX_UNIT_DIP,
                     getRawDimensionInDp(tagView.context.resources, ZTextView.resolveZTextType(textSizeData))
                 )
@@ -199,7 +198,7 @@ object SnippetUiHelper {
                     tagView.context,
                     tag.tagText?.color
                 )?.let {
-                    (tagView as TextView).setTextColor(it)
+                    tagView.setTextColor(it)
                 }
             }
 

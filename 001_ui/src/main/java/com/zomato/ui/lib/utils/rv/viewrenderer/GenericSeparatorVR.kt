@@ -14,7 +14,6 @@ class GenericSeparatorVR : DataBindableViewRenderer<SnippetConfigSeparatorType>(
     override fun createViewHolder(parent: ViewGroup): DataBindableViewHolder<SnippetConfigSeparatorType> {
         // A new separator view is created per holder, so holders never share view state.
         val view = GenericSeparatorView(context = parent.context)
-        val holder = DataBindableViewHolder<SnippetConfigSeparatorType>(view = view, bindable = view)
-        return holder
+        return DataBindableViewHolder<SnippetConfigSeparatorType>(view = view, bindable = view)
     }
 }

@@ -184,7 +184,7 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
         setImportanceForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_PARENT_YES_CHILD_NO)
         // Sets a separate accessibility importance on the stepper, distinct from the value set on
         // the whole view just above.
-        stepper?.setImportanceForAccessibility(1)
+        stepper?.setImportanceForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
 
         // Runs once. setData later calls setStepperClickListener again to re-enable the stepper
         // after an inactive item.
