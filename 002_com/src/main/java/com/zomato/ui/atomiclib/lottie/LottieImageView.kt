@@ -181,7 +181,7 @@ class LottieImageView @JvmOverloads constructor(
         lottieConfig: LottieConfig?
     ) {
         // Only start the animation if it has not started yet
-        if (data.currentState == 0) {
+        if (data.currentState == AnimationData.DEFAULT) {
             attachedAnimatorListener?.let { lottieAnimationView.removeAnimatorListener(it) }
             attachedAnimatorListener = lottieAnimatorListener
             lottieAnimatorListener?.let {

@@ -70,10 +70,10 @@ class ZLottieImageView @JvmOverloads constructor(
         }
         // The animation URL is loaded on the first bind, and again when this view last loaded
         // another AnimationData
-        if (animationData.currentState == 0 || loadedAnimationData !== animationData){
+        if (animationData.currentState == AnimationData.DEFAULT || loadedAnimationData !== animationData){
             // The flag lives on the data object, so rebinding the same AnimationData skips the
             // download while a new instance loads again.
-            animationData.currentState = 1
+            animationData.currentState = AnimationData.LOADED
             loadedAnimationData = animationData
             lottieAnimationView.setAnimationFromUrl(animationData.url.nonNull())
         }

@@ -29,10 +29,7 @@ open class AnimationData(
     @Expose @SerializedName("theme_config") override val themedConfig: List<ThemedConfigData>? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
     ) : BaseTrackingData(), ThemedDataProvider {
-    /**
-     * Starts at 0, the same value as DEFAULT.
-     */
-    var currentState = 0
+    var currentState = DEFAULT
 
     // Copies the main fields; shouldNotRepeat, delay, progress and themedConfig fall back to their defaults.
     fun copy(
