@@ -90,7 +90,7 @@ class GenericSeparatorView @JvmOverloads constructor(context: Context, attrs: At
 
                 lineSeparator?.let {
                     // Type 0 is used by every solid-line branch. The dashed branch uses 4 instead.
-                    it.setZSeparatorType(0)
+                    it.setZSeparatorType(NitroZSeparator.ZSeparatorTypes.STRAIGHT)
                     // spacingConfiguration values are passed straight to setMarginInInt next to
                     // pixel dimensions, so they are taken as pixels. The defaults are base spacing
                     // on left, right and bottom and zero on top.
@@ -113,7 +113,7 @@ class GenericSeparatorView @JvmOverloads constructor(context: Context, attrs: At
                 }
 
                 lineSeparator?.let {
-                    it.setZSeparatorType(0)
+                    it.setZSeparatorType(NitroZSeparator.ZSeparatorTypes.STRAIGHT)
                     val left = item?.spacingConfiguration?.leftSpacing ?: AtomicUiKit.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                     // This is the same as "line", except the defaults are base spacing on top and
                     // loose spacing on bottom.
@@ -138,7 +138,7 @@ class GenericSeparatorView @JvmOverloads constructor(context: Context, attrs: At
                 }
 
                 lineSeparator?.let {
-                    it.setZSeparatorType(0)
+                    it.setZSeparatorType(NitroZSeparator.ZSeparatorTypes.STRAIGHT)
                     // Left and right are fixed at base spacing here; any horizontal values in
                     // spacingConfiguration are ignored.
                     val left = AtomicUiKit.getDimensionPixelSize(R.dimen.sushi_spacing_base)
@@ -164,7 +164,7 @@ class GenericSeparatorView @JvmOverloads constructor(context: Context, attrs: At
 
                 lineSeparator?.let {
                     it.visibility = View.VISIBLE
-                    it.setZSeparatorType(4)
+                    it.setZSeparatorType(NitroZSeparator.ZSeparatorTypes.DASHED)
 
                     // The order of precedence is spacingConfigData, converted from dp with dpToPX,
                     // then spacingConfiguration used as pixels, then the default. Start and end
@@ -260,7 +260,7 @@ class GenericSeparatorView @JvmOverloads constructor(context: Context, attrs: At
 
                 lineSeparator?.let {
                     // This is the same as "line", except the bottom margin defaults to zero.
-                    it.setZSeparatorType(0)
+                    it.setZSeparatorType(NitroZSeparator.ZSeparatorTypes.STRAIGHT)
                     val left = item?.spacingConfiguration?.leftSpacing ?: AtomicUiKit.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                     val top = item?.spacingConfiguration?.topSpacing ?: AtomicUiKit.getDimensionPixelSize(R.dimen.dimen_0)
                     val bottom = item?.spacingConfiguration?.bottomSpacing ?: AtomicUiKit.getDimensionPixelSize(R.dimen.dimen_0)

@@ -71,7 +71,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(
                 topSeparator.apply {
                     // Reset to 0 because a previous dashed bind may have left a different pattern
                     // value on this reused child.
-                    zSeparatorType = 0
+                    zSeparatorType = NitroZSeparator.ZSeparatorTypes.STRAIGHT
                     visibility = View.VISIBLE
                     // The width is the screen width minus four size_12 offsets; e.g. with size_12
                     // at 36 px on a 1080 px screen, the line is 1080 − 144 = 936 px wide, and its
@@ -123,7 +123,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(
                 triangleViewTop.visibility = View.GONE
                 bottomSeparator.visibility = View.VISIBLE
                 topSeparator.apply {
-                    zSeparatorType = 0
+                    zSeparatorType = NitroZSeparator.ZSeparatorTypes.STRAIGHT
                     visibility = View.VISIBLE
                     // Full screen width, unlike line and dashed, which subtract four size_12
                     // offsets; the margin cast below relies on this being a
@@ -150,7 +150,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(
                 // Only the thick type shows the bottom separator; its size and margins come from
                 // the inflated layout, since none are set here.
                 bottomSeparator.apply {
-                    zSeparatorType = 0
+                    zSeparatorType = NitroZSeparator.ZSeparatorTypes.STRAIGHT
                     visibility = View.VISIBLE
                     setSeparatorColor(
                         colorData
@@ -176,7 +176,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(
                     )
                     // dashed_medium differs from dashed only in this pattern value (10 versus 4),
                     // and here the colour is set before the pattern rather than after.
-                    zSeparatorType = 10
+                    zSeparatorType = NitroZSeparator.ZSeparatorTypes.DASHED_MEDIUM
                     setMargin(
                         R.dimen.sushi_spacing_base,
                         R.dimen.dimen_0,
@@ -197,7 +197,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(
                                 context.getDimensionPixelOffset(R.dimen.size_12) * 4,
                             context.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                         )
-                    zSeparatorType = 4
+                    zSeparatorType = NitroZSeparator.ZSeparatorTypes.DASHED
                     setMargin(
                         R.dimen.sushi_spacing_base,
                         R.dimen.dimen_0,
@@ -214,7 +214,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(
                 triangleViewTop.visibility = View.GONE
                 bottomSeparator.visibility = View.GONE
                 topSeparator.apply {
-                    zSeparatorType = 0
+                    zSeparatorType = NitroZSeparator.ZSeparatorTypes.STRAIGHT
                     visibility = View.VISIBLE
                     layoutParams = LinearLayout.LayoutParams(
                         getScreenWidth(),

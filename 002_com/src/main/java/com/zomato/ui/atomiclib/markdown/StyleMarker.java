@@ -1,6 +1,8 @@
 package com.zomato.ui.atomiclib.markdown;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 public final class StyleMarker
@@ -24,7 +26,7 @@ public final class StyleMarker
   public final SpannableStringBuilder applySpan(SpannableStringBuilder builder, int start, int end)
   {
     // Always italic (StyleSpan 2) with exclusive-exclusive flags (33), whatever styleType holds.
-    builder.setSpan(new StyleSpan(2), start, end, 33);
+    builder.setSpan(new StyleSpan(Typeface.ITALIC), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     return builder;
   }
 }

@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.molecules;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -33,12 +34,12 @@ public class FlowLayout
   public final ArrayList rowOffsets = new ArrayList();
   public int horizontalSpacing = 0;
   public int verticalSpacing = 0;
-  public int orientation = 0;
+  public int orientation = HORIZONTAL;
   public boolean debugDraw = false;
   /**
    * START | TOP.
    */
-  public int gravity = 8388659;
+  public int gravity = Gravity.START | Gravity.TOP;
   /**
    * -1 means no line limit.
    */
@@ -83,9 +84,9 @@ public class FlowLayout
     int sizeHeight = View.MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
     int modeWidth = View.MeasureSpec.getMode(widthMeasureSpec);
     int modeHeight = View.MeasureSpec.getMode(heightMeasureSpec);
-    int availableLength = this.orientation == 0 ? sizeWidth : sizeHeight;
+    int availableLength = this.orientation == HORIZONTAL ? sizeWidth : sizeHeight;
     // With mode 0 (UNSPECIFIED) along the line, lines break only at children flagged newLine.
-    int availableMode = this.orientation == 0 ? modeWidth : modeHeight;
+    int availableMode = this.orientation == HORIZONTAL ? modeWidth : modeHeight;
     int lineThicknessWithSpacing = 0;
     int lineThickness = 0;
     int position = 0;
@@ -97,7 +98,7 @@ public class FlowLayout
     for (int index = 0; index < childCount; index++)
     {
       View child = getChildAt(index);
-      if (child.getVisibility() == 8) {}
+      if (child.getVisibility() == View.GONE) {}
       else
       {
         LayoutParams lp = (LayoutParams)child.getLayoutParams();
@@ -109,14 +110,14 @@ public class FlowLayout
         int childWidth = child.getMeasuredWidth();
         int childHeight = child.getMeasuredHeight();
         // "Length" runs along a line, "thickness" across it
-        int spacingThickness = this.orientation == 0 ? childVerticalSpacing : childHorizontalSpacing;
-        int childThickness = this.orientation == 0 ? childHeight : childWidth;
-        int spacingLength = this.orientation == 0 ? childHorizontalSpacing : childVerticalSpacing;
-        int childLength = this.orientation == 0 ? childWidth : childHeight;
+        int spacingThickness = this.orientation == HORIZONTAL ? childVerticalSpacing : childHorizontalSpacing;
+        int childThickness = this.orientation == HORIZONTAL ? childHeight : childWidth;
+        int spacingLength = this.orientation == HORIZONTAL ? childHorizontalSpacing : childVerticalSpacing;
+        int childLength = this.orientation == HORIZONTAL ? childWidth : childHeight;
         int childEnd = position + childLength;
         int nextPosition = childEnd + spacingLength;
         // A newLine child on an empty first line still raises lineCount, so maxLines counts it.
-        if ((lp.newLine) || ((availableMode != 0) && (childEnd > availableLength)))
+        if ((lp.newLine) || ((availableMode != View.MeasureSpec.UNSPECIFIED) && (childEnd > availableLength)))
         {
           lineCount++;
           if ((this.maxLines != -1) && (lineCount > this.maxLines)) {
@@ -132,8 +133,8 @@ public class FlowLayout
         }
         lineThicknessWithSpacing = Math.max(lineThicknessWithSpacing, childThickness + spacingThickness);
         lineThickness = Math.max(lineThickness, childThickness);
-        int posX = this.orientation == 0 ? getPaddingStart() + (childEnd - childLength) : getPaddingStart() + lineOffset;
-        int posY = this.orientation == 0 ? getPaddingTop() + lineOffset : getPaddingTop() + (childEnd - childLength);
+        int posX = this.orientation == HORIZONTAL ? getPaddingStart() + (childEnd - childLength) : getPaddingStart() + lineOffset;
+        int posY = this.orientation == HORIZONTAL ? getPaddingTop() + lineOffset : getPaddingTop() + (childEnd - childLength);
         lp.setPosition(posX, posY);
         // Trailing spacing is excluded. Widths 100 and 50 with spacing 10 give ends 100 and 160,
         // so maxLength is 160.
@@ -144,7 +145,7 @@ public class FlowLayout
     }
     int lengthWithPadding;
     int thicknessWithPadding;
-    if (this.orientation == 0)
+    if (this.orientation == HORIZONTAL)
     {
       lengthWithPadding = getPaddingStart() + getPaddingEnd() + maxLength;
       thicknessWithPadding = getPaddingTop() + getPaddingBottom() + totalThickness;
@@ -156,8 +157,8 @@ public class FlowLayout
     }
     // Subtracting from the packed spec lowers its size while keeping the mode bits, e.g. EXACTLY
     // 500 with spacing 16 becomes EXACTLY 484.
-    int adjustedHeightMeasureSpec = (this.orientation == 0) && (childCount > 0) ? heightMeasureSpec - this.horizontalSpacing : heightMeasureSpec;
-    if (this.orientation == 0) {
+    int adjustedHeightMeasureSpec = (this.orientation == HORIZONTAL) && (childCount > 0) ? heightMeasureSpec - this.horizontalSpacing : heightMeasureSpec;
+    if (this.orientation == HORIZONTAL) {
       // resolveSize uses the content size unless the spec is EXACTLY or an AT_MOST bound is
       // smaller.
       setMeasuredDimension(resolveSize(lengthWithPadding, widthMeasureSpec), resolveSize(thicknessWithPadding, adjustedHeightMeasureSpec));
@@ -191,24 +192,24 @@ public class FlowLayout
     List currentRow = new ArrayList();
     // Only absolute bits are read. START and END reduce to 3 and 5 under this mask, so they act as
     // left and right.
-    int horizontalGravity = this.gravity & 0x7;
+    int horizontalGravity = this.gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
     float alignment = 0.0F;
     switch (horizontalGravity)
     {
-    case 5: 
+    case Gravity.RIGHT: 
       alignment = 1.0F;
       break;
-    case 1: 
+    case Gravity.CENTER_HORIZONTAL: 
       alignment = 0.5F;
       break;
-    case 3: 
+    case Gravity.LEFT: 
       alignment = 0.0F;
     }
     View child;
     for (int index = 0; index < getChildCount(); index++)
     {
       child = getChildAt(index);
-      if (child.getVisibility() == 8) {}
+      if (child.getVisibility() == View.GONE) {}
       else
       {
         LayoutParams lp = (LayoutParams)child.getLayoutParams();
@@ -247,12 +248,12 @@ public class FlowLayout
     int contentHeight = contentTop + lineHeight;
     int verticalOffset = 0;
     // Only CENTER_VERTICAL (16) and BOTTOM (80) move content. Any other value keeps it at the top.
-    switch (this.gravity & 0x70)
+    switch (this.gravity & Gravity.VERTICAL_GRAVITY_MASK)
     {
-    case 16: 
+    case Gravity.CENTER_VERTICAL: 
       verticalOffset = (height - contentHeight) / 2;
       break;
-    case 80: 
+    case Gravity.BOTTOM: 
       verticalOffset = height - contentHeight;
     }
     int rowCount = this.rows.size();
@@ -266,31 +267,31 @@ public class FlowLayout
       for (int index = 0; index < rowSize; index++)
       {
         View rowChild = (View)rowViews.get(index);
-        if (rowChild.getVisibility() == 8) {}
+        if (rowChild.getVisibility() == View.GONE) {}
         else
         {
           LayoutParams lp = (LayoutParams)rowChild.getLayoutParams();
           // MATCH_PARENT-height children are re-measured to exactly fill their row height minus
           // vertical margins.
-          if (lp.height == -1)
+          if (lp.height == LayoutParams.MATCH_PARENT)
           {
             // AT_MOST by default. A width of MATCH_PARENT or a fixed size makes it EXACTLY.
-            int widthMode = Integer.MIN_VALUE;
+            int widthMode = View.MeasureSpec.AT_MOST;
             int widthSize = lp.width;
-            if (widthSize == -1)
+            if (widthSize == LayoutParams.MATCH_PARENT)
             {
-              widthMode = 1073741824;
+              widthMode = View.MeasureSpec.EXACTLY;
               widthSize = lineWidth;
             }
             else if (widthSize >= 0)
             {
-              widthMode = 1073741824;
+              widthMode = View.MeasureSpec.EXACTLY;
             }
             else
             {
               widthSize = lineWidth;
             }
-            rowChild.measure(View.MeasureSpec.makeMeasureSpec(widthSize, widthMode), View.MeasureSpec.makeMeasureSpec(rowHeight - lp.topMargin - lp.bottomMargin, 1073741824));
+            rowChild.measure(View.MeasureSpec.makeMeasureSpec(widthSize, widthMode), View.MeasureSpec.makeMeasureSpec(rowHeight - lp.topMargin - lp.bottomMargin, View.MeasureSpec.EXACTLY));
           }
           int childWidth = rowChild.getMeasuredWidth();
           int childHeight = rowChild.getMeasuredHeight();
@@ -302,14 +303,14 @@ public class FlowLayout
             // case and get offset 0.
             switch (lp.gravity)
             {
-            case 16: 
-            case 17: 
+            case Gravity.CENTER_VERTICAL: 
+            case Gravity.CENTER: 
               gravityOffset = (rowHeight - childHeight - lp.topMargin - lp.bottomMargin) / 2;
               break;
-            case 80: 
+            case Gravity.BOTTOM: 
               gravityOffset = rowHeight - childHeight - lp.topMargin - lp.bottomMargin;
               break;
-            case 48: 
+            case Gravity.TOP: 
               gravityOffset = 0;
             }
           }
@@ -366,11 +367,11 @@ public class FlowLayout
     {
       // Fills in a missing horizontal part with START and a missing vertical part with TOP. It
       // only runs when the value changes.
-      if ((gravity & 0x800007) == 0) {
-        gravity |= 8388611;
+      if ((gravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == 0) {
+        gravity |= Gravity.START;
       }
-      if ((gravity & 0x70) == 0) {
-        gravity |= 0x30;
+      if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == 0) {
+        gravity |= Gravity.TOP;
       }
       this.gravity = gravity;
       requestLayout();
@@ -380,7 +381,7 @@ public class FlowLayout
   public final ViewGroup.LayoutParams generateDefaultLayoutParams()
   {
     // Children without params default to WRAP_CONTENT in both directions.
-    return new LayoutParams(-2, -2);
+    return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
   }
   
   public final ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params)
@@ -397,7 +398,7 @@ public class FlowLayout
       this.horizontalSpacing = typedArray.getDimensionPixelSize(R.styleable.FlowLayout_fl_horizontalSpacing, 0);
       this.verticalSpacing = typedArray.getDimensionPixelSize(R.styleable.FlowLayout_fl_verticalSpacing, 0);
       // 0 lays out along rows, 1 along columns.
-      this.orientation = typedArray.getInteger(R.styleable.FlowLayout_fl_orientation, 0);
+      this.orientation = typedArray.getInteger(R.styleable.FlowLayout_fl_orientation, HORIZONTAL);
       this.debugDraw = typedArray.getBoolean(R.styleable.FlowLayout_fl_debugDraw, false);
       this.maxLines = typedArray.getInteger(R.styleable.FlowLayout_fl_maxLines, -1);
     }
@@ -418,15 +419,15 @@ public class FlowLayout
     }
     Paint customSpacingPaint = new Paint();
     customSpacingPaint.setAntiAlias(true);
-    customSpacingPaint.setColor(-256);
+    customSpacingPaint.setColor(Color.YELLOW);
     customSpacingPaint.setStrokeWidth(2.0F);
     Paint defaultSpacingPaint = new Paint();
     defaultSpacingPaint.setAntiAlias(true);
-    defaultSpacingPaint.setColor(-16711936);
+    defaultSpacingPaint.setColor(Color.GREEN);
     defaultSpacingPaint.setStrokeWidth(2.0F);
     Paint newLinePaint = new Paint();
     newLinePaint.setAntiAlias(true);
-    newLinePaint.setColor(-65536);
+    newLinePaint.setColor(Color.RED);
     newLinePaint.setStrokeWidth(2.0F);
     LayoutParams lp = (LayoutParams)view.getLayoutParams();
     float x;
@@ -472,7 +473,7 @@ public class FlowLayout
     }
     if (lp.newLine)
     {
-      if (this.orientation == 0)
+      if (this.orientation == HORIZONTAL)
       {
         x = view.getLeft();
         y = view.getTop() + view.getHeight() / 2.0F;
@@ -493,8 +494,8 @@ public class FlowLayout
     /**
      * -1 marks the spacing as unset, so the layout default applies.
      */
-    public int horizontalSpacing = -1;
-    public int verticalSpacing = -1;
+    public int horizontalSpacing = UNDEFINED;
+    public int verticalSpacing = UNDEFINED;
     public int gravity = -1;
     public boolean newLine = false;
     
@@ -504,8 +505,8 @@ public class FlowLayout
       TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout_LayoutParams);
       try
       {
-        this.horizontalSpacing = typedArray.getDimensionPixelSize(R.styleable.FlowLayout_LayoutParams_layout_horizontalSpacing, -1);
-        this.verticalSpacing = typedArray.getDimensionPixelSize(R.styleable.FlowLayout_LayoutParams_layout_verticalSpacing, -1);
+        this.horizontalSpacing = typedArray.getDimensionPixelSize(R.styleable.FlowLayout_LayoutParams_layout_horizontalSpacing, UNDEFINED);
+        this.verticalSpacing = typedArray.getDimensionPixelSize(R.styleable.FlowLayout_LayoutParams_layout_verticalSpacing, UNDEFINED);
         this.newLine = typedArray.getBoolean(R.styleable.FlowLayout_LayoutParams_layout_newLine, false);
       }
       finally
@@ -526,12 +527,12 @@ public class FlowLayout
     
     public boolean horizontalSpacingSpecified()
     {
-      return this.horizontalSpacing != -1;
+      return this.horizontalSpacing != UNDEFINED;
     }
     
     public boolean verticalSpacingSpecified()
     {
-      return this.verticalSpacing != -1;
+      return this.verticalSpacing != UNDEFINED;
     }
     
     public void setPosition(int x, int y) {}

@@ -184,10 +184,10 @@ public class ZStepper extends FrameLayout {
     public int disabledBgColor = ContextCompat.getColor(getContext(), R.color.sushi_grey_100);
 
     @ColorInt
-    public int enabledBgColor = ResourceThemeResolver.getThemedColorFromAttr(getContext(), 16842801);
+    public int enabledBgColor = ResourceThemeResolver.getThemedColorFromAttr(getContext(), android.R.attr.colorBackground);
 
     @ColorInt
-    public int nonZeroBgColor = ResourceThemeResolver.getThemedColorFromAttr(getContext(), 16842801);
+    public int nonZeroBgColor = ResourceThemeResolver.getThemedColorFromAttr(getContext(), android.R.attr.colorBackground);
 
     public boolean transitionEnabled = true;
     public boolean shouldUpdateView = true;

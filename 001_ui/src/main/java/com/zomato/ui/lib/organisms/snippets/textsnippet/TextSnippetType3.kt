@@ -83,7 +83,7 @@ class TextSnippetType3 @JvmOverloads constructor(
 
         // The values -1 and -2 are the standard MATCH_PARENT and WRAP_CONTENT, so the card fills
         // its parent's width and wraps its content height.
-        layoutParams = ConstraintLayout.LayoutParams(-1, -2)
+        layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         setOnClickListener { handleClick() }
     }
 
