@@ -123,10 +123,10 @@ class TextSnippetType3 @JvmOverloads constructor(
                 ?: data.cornerRadius?.let { dpToPX(it).toFloat() }
                 ?: 0.0f
 
-            val bottomLeftRadius2 = data.snippetCornerRadiusData?.bottomLeftRadius?.let { dpToPXFloat(it) }
+            val bottomLeftRadius = data.snippetCornerRadiusData?.bottomLeftRadius?.let { dpToPXFloat(it) }
                 ?: data.cornerRadius?.let { dpToPX(it).toFloat() }
                 ?: 0.0f
-            val bottomLeftRadius3 = data.snippetCornerRadiusData?.bottomLeftRadius?.let { dpToPXFloat(it) }
+            val bottomLeftRadius2 = data.snippetCornerRadiusData?.bottomLeftRadius?.let { dpToPXFloat(it) }
                 ?: data.cornerRadius?.let { dpToPX(it).toFloat() }
                 ?: 0.0f
 
@@ -145,8 +145,8 @@ class TextSnippetType3 @JvmOverloads constructor(
                 topRightRadius2,
                 bottomRightRadius,
                 bottomRightRadius2,
-                bottomLeftRadius2,
-                bottomLeftRadius3
+                bottomLeftRadius,
+                bottomLeftRadius2
             )
 
             // Only the first border colour is used. Without border data, the stroke is transparent
@@ -369,14 +369,14 @@ class TextSnippetType3 @JvmOverloads constructor(
             val circleBackgroundRadius = getDimensionPixelOffset(context, R.dimen.sushi_spacing_femto).toFloat()
             val circleStrokeWidth = rightIconData.border?.width?.let { dpToPX(it.toInt()) }
                 ?: getDimensionPixelOffset(context, R.dimen.sushi_spacing_pico)
-            val stokeColor = getColorFromData(context, rightIconData.border?.colors?.getSafely(0))
+            val strokeColor = getColorFromData(context, rightIconData.border?.colors?.getSafely(0))
                 ?: ContextCompat.getColor(context, R.color.sushi_grey_200)
             setCircleShape(
                 rightIcon,
                 circleBackgroundColor,
                 circleBackgroundRadius,
                 circleStrokeWidth,
-                stokeColor
+                strokeColor
             )
             val padding = getDimensionPixelOffset(context, R.dimen.sushi_spacing_macro)
             rightIcon.setPadding(padding, padding, padding, padding)
