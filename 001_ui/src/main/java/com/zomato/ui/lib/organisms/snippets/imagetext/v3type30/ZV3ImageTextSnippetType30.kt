@@ -236,7 +236,8 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
         setOnClickListener {
             data?.let { item -> interaction?.onV3ImageTextSnippetType30Clicked(item, true) }
         }
-        // The tracking argument is read here, during init, before any item is bound.
+        // The tracking argument is read when a listener is set, so setData sets both again with the
+        // bound item's buttons.
         leftButton?.setOnClickListenerWithTracking(data?.leftButton) {
             data?.let { item -> interaction?.onV3ImageTextSnippetType30LeftButtonClicked(item) }
         }
