@@ -107,6 +107,18 @@ class VoiceListeningBottomsheetTest {
     }
 
     @Test
+    fun recreatedSheetKeepsItsSuggestion() {
+        TestHost.start()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup()
+        show(controller.get(), VoiceListeningBottomsheet.newInstance(VoiceListeningBottomsheet.InitModal("search", "Say a dish")))
+        controller.recreate()
+        idle()
+        val restored = controller.get().supportFragmentManager.findFragmentByTag(VoiceListeningBottomsheet.TAG) as VoiceListeningBottomsheet
+        assertEquals("Say a dish", text(restored, R.id.suggestion).text.toString())
+    }
+
+    @Test
     fun withoutMicPermissionOrActivitySheetStaysSilent() {
         val bridge = TestHost.start()
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)

@@ -42,7 +42,16 @@ import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.Locale
 
-class VoiceListeningBottomsheet(private val initModal: InitModal) : BottomSheetDialogFragment() {
+class VoiceListeningBottomsheet(initModal: InitModal = InitModal(null)) : BottomSheetDialogFragment() {
+
+    init {
+        // Kept in the arguments, which the fragment manager restores when it recreates the sheet
+        // through the no-argument constructor, so the source and suggestion survive a rotation.
+        arguments = Bundle().apply { putSerializable(ARG_INIT_MODAL, initModal) }
+    }
+
+    private val initModal: InitModal
+        get() = requireArguments().getSerializable(ARG_INIT_MODAL) as InitModal
 
     /**
      * Called with the top recognized phrase once a final result arrives, after the delay.
@@ -320,6 +329,7 @@ class VoiceListeningBottomsheet(private val initModal: InitModal) : BottomSheetD
         const val JUMBO_ENAME_MIC_TAPPED = "MicTapped"
         const val JUMBO_ENAME_MIC_IMPRESSION = "MicImpression"
         const val delay: Long = 500
+        private const val ARG_INIT_MODAL = "init_modal"
         /**
          * Lives in the companion, so every instance shares it and it holds the value from the most
          * recent newInstance call; constructing the class directly leaves it unchanged.
