@@ -21,7 +21,8 @@ class SnippetSeparatorDataDeserializerTest {
     @Test
     fun triangleSeparatorWithItsFields() {
         val separator = parse(
-            """{"type":"triangle","triangle":{"direction":"down"},"color":{"type":"red"},"id":"s1","should_animate":true}"""
+            """{"type":"triangle","triangle":{"direction":"down"},"color":{"type":"red"},"id":"s1","should_animate":true,
+                "thickness":2.5,"should_remove_offset":true,"animation_config":{"delay":100}}"""
         )
         assertEquals("triangle", separator.snippetConfigSeparatorType?.type)
         assertEquals("down", (separator.data as TriangleData).direction)
@@ -29,6 +30,9 @@ class SnippetSeparatorDataDeserializerTest {
         assertEquals("red", separator.colorData?.type)
         assertEquals("s1", separator.id)
         assertEquals(true, separator.shouldAnimate)
+        assertEquals(2.5f, separator.thickness)
+        assertEquals(true, separator.shouldRemoveOffset)
+        assertEquals(100L, separator.animationConfig?.delay)
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.MarginConfigData
+import com.zomato.ui.atomiclib.data.interfaces.AnimationConfig
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.init.AtomicUiKit
 import com.zomato.ui.atomiclib.utils.SnippetSpacingConfigData
@@ -62,6 +63,9 @@ class SnippetSeparatorDataDeserializer : JsonDeserializer<SnippetConfigSeparator
         val shouldAnimate : Boolean? =  gson?.fromJson(jsonObject.get("should_animate"), Boolean::class.java)
         val margin : MarginConfigData? =  gson?.fromJson(jsonObject.get("margin"), MarginConfigData::class.java)
         val spacingConfigData : SnippetSpacingConfigData? = gson?.fromJson(jsonObject.get("spacing_config_data"), SnippetSpacingConfigData::class.java)
+        val animationConfig : AnimationConfig? = gson?.fromJson(jsonObject.get("animation_config"), AnimationConfig::class.java)
+        val thickness : Float? = gson?.fromJson(jsonObject.get("thickness"), Float::class.java)
+        val shouldRemoveOffset : Boolean? = gson?.fromJson(jsonObject.get("should_remove_offset"), Boolean::class.java)
 
         // create a data type token using the type extracted depending on the type
         val dataTokenType : Type? = if (type?.lowercase() == SnippetConfigSeparatorType.TRIANGLE) {
@@ -95,7 +99,10 @@ class SnippetSeparatorDataDeserializer : JsonDeserializer<SnippetConfigSeparator
             title,
             id,
             shouldAnimate,
-            margin = margin
+            animationConfig,
+            margin,
+            thickness,
+            shouldRemoveOffset
         )
     }
 }
