@@ -31,6 +31,9 @@ class KotlinExtensionTest {
         assertEquals(5, (null as String?).safelyConvertToInt(5))
         assertEquals(5, Int.MIN_VALUE.toString().safelyConvertToInt(5))
         assertEquals(12, "12".safelyConvertToInt())
+        assertEquals(5, "12 a".safelyConvertToInt(5))
+        assertFalse(emptyMap<String, String>().checkMapOf<String, String>())
+        assertTrue(mapOf("k" to 1).checkMapOf<String, Int>())
         assertEquals(1, 7.percent(15))
         assertEquals("a=1&b=2", getQueryParamFromMap(linkedMapOf("a" to "1", "b" to "2")))
         assertEquals("", getQueryParamFromMap(null))
@@ -49,6 +52,8 @@ class KotlinExtensionTest {
         assertEquals(listOf(live), ran)
         assertTrue((null as Activity?).checkIfActivityIsDestroyed())
         assertFalse(live.checkIfActivityIsDestroyed())
+        // destroyed without finishing, as on a configuration change
+        assertTrue(Robolectric.buildActivity(Activity::class.java).setup().destroy().get().checkIfActivityIsDestroyed())
         gone.killActivity()
         live.killActivity()
         assertTrue(live.isFinishing)

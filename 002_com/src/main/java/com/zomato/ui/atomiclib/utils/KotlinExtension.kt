@@ -204,9 +204,10 @@ fun <T>Collection<T>?.toStringWithEmptyChecks(): String {
 }
 
 /**
- * The text of Int.MIN_VALUE is treated like a missing value and returns defaultValue.
+ * The text of Int.MIN_VALUE is treated like a missing value and returns defaultValue, as does text
+ * that is no Int.
  */
-fun String?.safelyConvertToInt(defaultValue : Int? = null) : Int? = if(this == null || this.length == 0 || this == Int.MIN_VALUE.toString()) defaultValue else this.toInt()
+fun String?.safelyConvertToInt(defaultValue : Int? = null) : Int? = if(this == null || this.length == 0 || this == Int.MIN_VALUE.toString()) defaultValue else this.toIntOrNull() ?: defaultValue
 
 
 fun convertListToStringWithSeparators(stringList : List<String>, separatorString : String = ", ", lastSeparator: String? = " and ") : String {
@@ -236,12 +237,12 @@ fun convertListToStringWithSeparators(stringList : List<String>, separatorString
 }
 
 fun Activity?.checkIfActivityIsDestroyed() : Boolean {
-    return if(this == null) true else isFinishing && isDestroyed
+    return if(this == null) true else isFinishing || isDestroyed
 }
 
 inline fun <reified R, reified T> Any?.checkMapOf() : Boolean{
     if (this == null) return false
-    if (this is Map<*, *>) {
+    if (this is Map<*, *> && this.isNotEmpty()) {
         val k = this.keys.iterator().next()
         if (k is R) {
             val v = this.values.iterator().next()
