@@ -24,16 +24,16 @@ class RatingTextSwitchViewTest {
         view.setData(data)
         assertEquals("All", text.shownText())
 
-        // the data is shared with the switch, whose tap has already moved it to ON
-        data.state = ToggleRatingState.ON
+        // the state is given by the switch, and the text moves to its title
         view.toggleSwitch(ToggleRatingState.ON)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertEquals("Veg", text.shownText())
-        // the text already shows the data's state: nothing is assigned or animated
-        view.toggleSwitch(ToggleRatingState.OFF)
         assertEquals(ToggleRatingState.ON, data.state)
+        view.toggleSwitch(ToggleRatingState.OFF)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals("All", text.shownText())
 
         view.setData(null)
-        assertEquals("Veg", text.shownText())
+        assertEquals("All", text.shownText())
     }
 }

@@ -50,12 +50,12 @@ class RatingTextSwitchView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     override fun toggleSwitch(toggleState: ToggleRatingState?) {
-        // Returns without animating when the text on screen already equals the title of the data's
-        // current state data, and in that case the state is not assigned either.
+        // The new state is stored first; the call then returns without animating when the text on
+        // screen already equals that state's title.
+        toggleRatingData?.state = toggleState
         if (ratingTextView !== null && ratingTextView.getText() != null && ratingTextView.getText() == toggleRatingData?.currentToggleStateData?.title?.text) {
             return
         }
-        toggleRatingData?.state = toggleState
         ratingTextView?.run {
             // ON uses the slide-up variant; any other value, null included, uses slide-down, both
             // given 300 as duration.
