@@ -36,6 +36,11 @@ class ZBlockRatingViewTest {
         view.performClick()
         assertEquals("open_reviews", clicked.single().actionType)
 
+        // a rebind without a link leaves neither the old action nor the separator
+        view.setRatingSnippetData(TestHost.gson().fromJson(json.replace(",\"click_action\":{\"type\":\"open_reviews\"}", ""), BlockRatingItemData::class.java))
+        assertFalse(view.hasOnClickListeners())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.ratingSubtitleSeparator).visibility)
+
         view.setRatingSnippetData(null)
         assertEquals(View.GONE, view.visibility)
     }

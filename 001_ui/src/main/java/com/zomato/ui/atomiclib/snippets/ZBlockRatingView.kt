@@ -22,6 +22,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setMargin
+import com.zomato.ui.atomiclib.utils.setMarginPixelOffset
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.snippet.commons.R
 
@@ -84,8 +85,8 @@ class ZBlockRatingView @JvmOverloads constructor(
                 )
             )
             // The whole block becomes clickable only when both an interaction and a subtitle click
-            // action exist, and the separator and subtitle margin are set only in that case too.
-            // The listener captures the click action from this bind.
+            // action exist, and the separator and subtitle margin are set only in that case too;
+            // otherwise a rebind clears them. The listener captures the click action from this bind.
             val clickAction = ratingItemData.subtitleData?.clickAction
             if (interaction != null && clickAction != null) {
                 subtitleSeparator.visibility = View.VISIBLE
@@ -93,6 +94,11 @@ class ZBlockRatingView @JvmOverloads constructor(
                     interaction.onBlockRatingClicked(clickAction)
                 }
                 ratingSubtitleView.setMargin(null, R.dimen.size_3_and_half, null, null)
+            } else {
+                subtitleSeparator.visibility = View.GONE
+                rootView.setOnClickListener(null)
+                rootView.isClickable = false
+                ratingSubtitleView.setMarginPixelOffset(top = 0)
             }
             // Only text, color and font are copied into a new TextData, so other subtitle fields
             // never reach the view; a null subtitleData yields a TextData whose fields are all
