@@ -52,6 +52,10 @@ class RadioButtonSnippetType8Test {
         assertEquals(View.GONE, radio.visibility)
         view.performClick()
         assertEquals(1, reported.size)
+        // binding a row that is selected by default is no tap
+        view.setData(parse("""{"id":"o3","default_selected":true}"""))
+        assertTrue(radio.isChecked)
+        assertEquals(1, reported.size)
     }
 
     @Test

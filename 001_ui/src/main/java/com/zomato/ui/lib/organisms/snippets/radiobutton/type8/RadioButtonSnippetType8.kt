@@ -196,14 +196,15 @@ class RadioButtonSnippetType8 @JvmOverloads constructor(
             }
         verticalSeparatorView.visibility = separatorVisibility
 
-        // The listener is attached before isChecked is assigned, so setting a value different from
-        // the current state invokes the interaction callback.
-        setupListeners()
+        // The listener is detached while isChecked is assigned and attached after it, so binding
+        // does not invoke the interaction callback, as in updateSnippetSelection.
         radioButton?.apply {
+            setOnCheckedChangeListener(null)
             isChecked = data.isDefaultSelected ?: false
             // Only an explicit false hides the radio button; null counts as shown.
             visibility = if (data.shouldShowRadioButton != false) VISIBLE else GONE
         }
+        setupListeners()
     }
 
     /**
