@@ -120,6 +120,15 @@ class ZLottieAnimationViewTest {
     }
 
     @Test
+    fun rebindAfterALoadStillTimesOut() {
+        view.setLottieAnimationDataWithVisibility(AnimationData(url = "https://cdn.test/view-first.json"), timeoutDuration = 1000)
+        LottieFixture.load()
+        view.setLottieAnimationDataWithVisibility(AnimationData(url = "https://cdn.test/view-second.json"), timeoutDuration = 1000)
+        idle(1000)
+        assertEquals("Lottie loading timed out for url : https://cdn.test/view-second.json", failures.single().message)
+    }
+
+    @Test
     fun wrappedListenerSkipsEndAfterCancelAndCanBeRemoved() {
         view.setAnimationFromUrl("https://cdn.test/view-listener.json")
         LottieFixture.load()

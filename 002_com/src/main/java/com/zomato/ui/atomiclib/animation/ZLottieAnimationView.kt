@@ -186,7 +186,10 @@ class ZLottieAnimationView @JvmOverloads constructor(
     ) {
         val themedAnimationData = data?.themedAnimationData
         // Posted even for a blank URL; that path clears compositionEnabled, so the callback then
-        // does nothing. Pending callbacks are dropped on detach.
+        // does nothing. Each bind arms the flag again and replaces the earlier bind's timeout;
+        // pending callbacks are also dropped on detach.
+        handler.removeCallbacksAndMessages(null)
+        compositionEnabled = true
         handler.postDelayed({
             handleTimeout(this, themedAnimationData)
         }, timeoutDuration)
