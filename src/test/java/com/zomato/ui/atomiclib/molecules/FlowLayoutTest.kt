@@ -49,4 +49,21 @@ class FlowLayoutTest {
         assertEquals(40, limited.measuredHeight)
         assertEquals(0, limited.getChildAt(2).width)
     }
+
+    @Test
+    fun paddingMarginsAndSpacingStayInsideWithEndAndBottomGravity() {
+        val flow = flow(100, 80, 100)
+        flow.setPadding(10, 10, 10, 10)
+        (flow.getChildAt(1).layoutParams as FlowLayout.LayoutParams).leftMargin = 10
+        (flow.getChildAt(2).layoutParams as FlowLayout.LayoutParams).topMargin = 10
+        flow.setHorizontalSpacing(10)
+        flow.setVerticalSpacing(5)
+        flow.setGravity(Gravity.BOTTOM or Gravity.RIGHT)
+        flow.lay(220)
+        // two rows in the 200 inside the padding, the second 30 high with its margin
+        assertEquals(75, flow.measuredHeight)
+        assertEquals(listOf(10, 210), listOf(flow.getChildAt(0).left, flow.getChildAt(1).right))
+        // the second row ends at the end padding and rests on the bottom padding
+        assertEquals(listOf(110, 45, 65), flow.getChildAt(2).run { listOf(left, top, bottom) })
+    }
 }

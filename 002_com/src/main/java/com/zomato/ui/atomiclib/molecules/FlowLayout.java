@@ -107,8 +107,8 @@ public class FlowLayout
         child.measure(getChildMeasureSpec(widthMeasureSpec, getPaddingStart() + getPaddingEnd(), lp.width), getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom(), lp.height));
         int childHorizontalSpacing = lp.horizontalSpacingSpecified() ? lp.horizontalSpacing : this.horizontalSpacing;
         int childVerticalSpacing = lp.verticalSpacingSpecified() ? lp.verticalSpacing : this.verticalSpacing;
-        int childWidth = child.getMeasuredWidth();
-        int childHeight = child.getMeasuredHeight();
+        int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+        int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
         // "Length" runs along a line, "thickness" across it
         int spacingThickness = this.orientation == HORIZONTAL ? childVerticalSpacing : childHorizontalSpacing;
         int childThickness = this.orientation == HORIZONTAL ? childHeight : childWidth;
@@ -182,8 +182,10 @@ public class FlowLayout
     this.rows.clear();
     this.rowHeights.clear();
     this.rowOffsets.clear();
-    int width = getWidth();
-    int height = getHeight();
+    // Both exclude the padding on the far side: rows fill the width inside the padding, and the
+    // bottom padding stays clear of the content.
+    int width = getWidth() - getPaddingStart() - getPaddingEnd();
+    int height = getHeight() - getPaddingBottom();
     int contentTop = getPaddingTop();
     int lineHeight = 0;
     int lineWidth = 0;
@@ -215,8 +217,7 @@ public class FlowLayout
         LayoutParams lp = (LayoutParams)child.getLayoutParams();
         int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
         int childHeight = child.getMeasuredHeight() + lp.bottomMargin + lp.topMargin;
-        // lineSpacing is horizontalSpacing times the children already in the row. The test
-        // compares against the full width, padding included.
+        // lineSpacing is horizontalSpacing times the children already in the row.
         if (lineWidth + childWidth + lineSpacing > width)
         {
           lineCount++;
@@ -225,10 +226,10 @@ public class FlowLayout
           }
           this.rowHeights.add(Integer.valueOf(lineHeight));
           this.rows.add(currentRow);
-          // Spare width is split by alignment. Width 300, lineWidth 200 and centre give an offset
-          // of 50 plus paddingStart.
-          this.rowOffsets.add(Integer.valueOf(getPaddingStart() + (int)((width - lineWidth) * alignment)));
-          contentTop += lineHeight;
+          // Spare width, less the spacing between the row's children, is split by alignment. Width
+          // 300, lineWidth 200 and centre give an offset of 50 plus paddingStart.
+          this.rowOffsets.add(Integer.valueOf(getPaddingStart() + (int)((width - lineWidth - (lineSpacing - this.horizontalSpacing)) * alignment)));
+          contentTop += lineHeight + this.verticalSpacing;
           lineHeight = 0;
           lineWidth = 0;
           currentRow = new ArrayList();
@@ -244,7 +245,7 @@ public class FlowLayout
     // children.
     this.rowHeights.add(Integer.valueOf(lineHeight));
     this.rows.add(currentRow);
-    this.rowOffsets.add(Integer.valueOf(getPaddingStart() + (int)((width - lineWidth) * alignment)));
+    this.rowOffsets.add(Integer.valueOf(getPaddingStart() + (int)((width - lineWidth - (lineSpacing - this.horizontalSpacing)) * alignment)));
     int contentHeight = contentTop + lineHeight;
     int verticalOffset = 0;
     // Only CENTER_VERTICAL (16) and BOTTOM (80) move content. Any other value keeps it at the top.
